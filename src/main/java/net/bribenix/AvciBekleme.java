@@ -102,6 +102,11 @@ public final class AvciBekleme {
         }
     }
 
+    /** Avcıların kalan bekleme süresi (tam saniye); donuk kimse yoksa 0. */
+    public static int kalanSaniye() {
+        return DONUK.isEmpty() ? 0 : (bitis - sayac + 19) / 20;
+    }
+
     /**
      * Donuk avcı hasar almaz ve hasar veremez.
      */

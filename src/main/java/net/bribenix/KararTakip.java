@@ -38,6 +38,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2170;
 import net.minecraft.class_2248;
+import net.minecraft.class_2960;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
@@ -217,7 +218,7 @@ public final class KararTakip {
             if (oyuncu.method_5805() && !oyuncu.method_7325()) {
                 boolean saniyelik = durum.yas % 20 == 0;
                 // Saniyede bir kartlar yeniden uygulanır, kullanılan özellik kimlikleri toplanır
-                Set<String> degisenler = new HashSet<>();
+                Set<class_2960> degisenler = new HashSet<>();
                 for (Map.Entry<String, Integer> entry : ModVeri.sayim(oyuncu).entrySet()) {
                     Karar karar = Kararlar.bul(entry.getKey());
                     if (karar == null) {

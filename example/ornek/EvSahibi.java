@@ -1,0 +1,190 @@
+package ornek;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import net.fabricmc.api.ModInitializer;
+import net.minecraft.class_1297;
+import net.minecraft.class_1309;
+import net.minecraft.class_2338;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3730;
+import net.minecraft.class_7923;
+import net.minecraft.server.MinecraftServer;
+import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
+
+/**
+ * The host's part: starts the stand-in server, runs the entrypoints that fabric.mod.json names, then
+ * carries out console lines, one action a line.
+ */
+public class EvSahibi {
+    public final MinecraftServer sunucu = new MinecraftServer();
+
+    public EvSahibi() {
+        for (String sinif : girisler("main")) ((ModInitializer) yeni(sinif)).onInitialize();
+        sunucu.baslat();
+    }
+
+    public static void main(String[] args) throws IOException {
+        EvSahibi ev = new EvSahibi();
+        System.out.println("Karar Saati hazır. Komutlar için: yardim");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String satir; (satir = in.readLine()) != null; ) {
+            if (satir.isBlank() || satir.startsWith("#")) continue;
+            System.out.println("> " + satir);
+            try {
+                ev.satir(satir.trim());
+            } catch (RuntimeException e) {
+                System.out.println("! " + e.getMessage());
+            }
+        }
+        ev.sunucu.durdur();
+    }
+
+    /** The entrypoint classes of one kind, in the order fabric.mod.json lists them. */
+    static List<String> girisler(String tur) {
+        List<String> l = new ArrayList<>();
+        try (InputStream in = EvSahibi.class.getResourceAsStream("/fabric.mod.json")) {
+            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            Matcher m = Pattern.compile("\"" + tur + "\"\\s*:\\s*\\[([^\\]]*)\\]").matcher(json);
+            if (m.find()) for (Matcher s = Pattern.compile("\"([^\"]+)\"").matcher(m.group(1)); s.find(); ) l.add(s.group(1));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return l;
+    }
+
+    static Object yeni(String sinif) {
+        try {
+            return Class.forName(sinif).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Giriş noktası başlatılamadı: " + sinif, e);
+        }
+    }
+
+    public class_3222 oyuncu(String ad) {
+        class_3222 o = sunucu.method_3760().method_14566(ad);
+        if (o == null) throw new IllegalArgumentException("Böyle bir oyuncu yok: " + ad);
+        return o;
+    }
+
+    /** A player by name, or an entity by its number (#12). */
+    public class_1297 varlik(String ad) {
+        if (!ad.startsWith("#")) return oyuncu(ad);
+        int no = Integer.parseInt(ad.substring(1));
+        for (String b : List.of("overworld", "the_nether", "the_end")) {
+            class_1297 e = sunucu.dunya(b).method_8469(no);
+            if (e != null) return e;
+        }
+        throw new IllegalArgumentException("Böyle bir varlık yok: " + ad);
+    }
+
+    /** Carries out one console line. */
+    public void satir(String satir) {
+        String[] p = satir.split("\\s+");
+        switch (p[0]) {
+            case "katil" -> katil(p[1]);
+            case "ayril" -> sunucu.ayril(oyuncu(p[1]));
+            case "op" -> oyuncu(p[1]).yetkiSeviyesi = 4;
+            case "komut" -> sunucu.komut(oyuncu(p[1]), satir.substring(satir.indexOf(p[1]) + p[1].length()).trim());
+            case "bekle" -> bekle(p.length > 1 ? Integer.parseInt(p[1]) : 1);
+            case "vur" -> vur(p[1], p[2], Float.parseFloat(p[3]), p.length > 4 ? p[4] : null);
+            case "kir" -> kir(oyuncu(p[1]), new class_2338(Integer.parseInt(p[2]), Integer.parseInt(p[3]), Integer.parseInt(p[4])));
+            case "blok" -> blok(p[1], new class_2338(Integer.parseInt(p[2]), Integer.parseInt(p[3]), Integer.parseInt(p[4])), p[5]);
+            case "git" -> git(varlik(p[1]), Double.parseDouble(p[2]), Double.parseDouble(p[3]), Double.parseDouble(p[4]), p.length > 5 ? p[5] : null);
+            case "don" -> varlik(p[1]).dondur(Float.parseFloat(p[2]), Float.parseFloat(p[3]));
+            case "dogur" -> dogur(p[1], Double.parseDouble(p[2]), Double.parseDouble(p[3]), Double.parseDouble(p[4]), p.length > 5 ? p[5] : "overworld");
+            case "diril" -> diril(oyuncu(p[1]));
+            case "durum" -> durum(varlik(p[1]));
+            case "yardim" -> System.out.println(YARDIM);
+            default -> istemciSatiri(p, satir);
+        }
+    }
+
+    protected void istemciSatiri(String[] p, String satir) {
+        throw new IllegalArgumentException("Bilinmeyen komut: " + p[0] + " (yardim)");
+    }
+
+    static final String YARDIM = """
+            katil AD | ayril AD | op AD | komut AD /karar ... | bekle N
+            vur SALDIRAN|- HEDEF MIKTAR [hasar_turu] | kir AD X Y Z | blok AD X Y Z blok_id[:yas]
+            git AD|#NO X Y Z [boyut] | don AD|#NO YAW PITCH | dogur tur X Y Z [boyut] | diril AD | durum AD|#NO""";
+
+    public class_3222 katil(String ad) {
+        return sunucu.katil(ad);
+    }
+
+    /** N ticks pass: each one a server tick. */
+    public void bekle(int n) {
+        for (int i = 0; i < n; i++) sunucu.tick();
+    }
+
+    public void vur(String saldiran, String hedef, float miktar, String tur) {
+        class_1297 s = saldiran.equals("-") ? null : varlik(saldiran);
+        class_1309 h = (class_1309) varlik(hedef);
+        class_3218 d = (class_3218) h.method_73183();
+        String t = tur != null ? tur : s instanceof class_3222 ? "player_attack" : s != null ? "mob_attack" : "generic";
+        h.method_64397(d, d.method_48963().kaynak(t, s, s), miktar);
+    }
+
+    /** A player breaks a block: BEFORE may refuse it; then the block breaks and AFTER runs. */
+    public void kir(class_3222 o, class_2338 konum) {
+        class_3218 d = o.method_51469();
+        var durum = d.method_8320(konum);
+        if (durum.method_26215()) {
+            System.out.println("[dünya] orada blok yok");
+            return;
+        }
+        if (!PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(d, o, konum, durum, null)) {
+            System.out.println("[dünya] blok kırılamadı: " + durum);
+            return;
+        }
+        d.method_8651(konum, !o.method_68878(), o);
+        System.out.println("[dünya] " + o.ad() + " kırdı: " + durum);
+        PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(d, o, konum, durum, null);
+    }
+
+    public void blok(String ad, class_2338 konum, String id) {
+        String[] b = id.split(":");
+        var blok = class_7923.field_41175.method_63535(class_2960.method_60656(b[0]));
+        oyuncu(ad).method_51469().method_8501(konum, b.length > 1 ? new net.minecraft.class_2680(blok, Integer.parseInt(b[1])) : blok.method_9564());
+    }
+
+    public void git(class_1297 v, double x, double y, double z, String boyut) {
+        if (boyut != null && v instanceof class_3222 o && o.method_73183() != sunucu.dunya(boyut)) {
+            o.method_73183().cikar(o);
+            sunucu.dunya(boyut).method_8649(o);
+        }
+        v.method_5859(x, y, z);
+    }
+
+    public class_1297 dogur(String tur, double x, double y, double z, String boyut) {
+        class_3218 d = sunucu.dunya(boyut);
+        class_1297 e = class_7923.field_41177.method_63535(class_2960.method_60656(tur)).method_5883(d, class_3730.field_16459);
+        e.method_5814(x, y, z);
+        d.method_8649(e);
+        return e;
+    }
+
+    public class_3222 diril(class_3222 o) {
+        return sunucu.yenidenDogur(o);
+    }
+
+    void durum(class_1297 v) {
+        StringBuilder b = new StringBuilder("[durum] " + v.method_5477().getString() + " " + v.method_19538());
+        if (v instanceof class_1309 c) {
+            b.append(String.format(java.util.Locale.ROOT, " can %.1f/%.1f", c.method_6032(), c.method_6063()));
+            if (c.method_6067() > 0) b.append(String.format(java.util.Locale.ROOT, " +%.1f", c.method_6067()));
+            b.append(" efektler ").append(c.method_6026());
+        }
+        System.out.println(b);
+    }
+}

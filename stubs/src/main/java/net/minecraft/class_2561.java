@@ -1,0 +1,22 @@
+package net.minecraft;
+
+/** Stand-in for the game's text: literal or translated content, a style and appended parts. */
+public interface class_2561 {
+    static class_5250 method_43470(String metin) {
+        return new class_5250(metin, false);
+    }
+
+    static class_5250 method_43471(String anahtar) {
+        return new class_5250(anahtar, true);
+    }
+
+    String getString();
+
+    /** The text's colour, or null for the default. */
+    Integer renk();
+
+    default class_5481 method_30937() {
+        String s = getString();
+        return () -> s;
+    }
+}

@@ -1,0 +1,72 @@
+package net.minecraft;
+
+import net.minecraft.server.MinecraftServer;
+
+/** Stand-in for the game's server player: its connection, permission level, advancements and stats. */
+public class class_3222 extends class_1657 {
+    private final MinecraftServer sunucu;
+    public final class_3244 field_13987 = new class_3244(this);
+    private final class_2985 basarimlar = new class_2985(this);
+    private final class_3442 istatistikler = new class_3442();
+    public int yetkiSeviyesi;
+
+    public class_3222(MinecraftServer sunucu, class_3218 dunya, String ad) {
+        super(dunya, ad);
+        this.sunucu = sunucu;
+    }
+
+    public MinecraftServer sunucu() {
+        return sunucu;
+    }
+
+    public String ad() {
+        return ad;
+    }
+
+    @Override
+    public class_3218 method_73183() {
+        return (class_3218) dunya;
+    }
+
+    public class_3218 method_51469() {
+        return (class_3218) dunya;
+    }
+
+    public class_2168 method_64396() {
+        return new class_2168(this, yetkiSeviyesi);
+    }
+
+    public class_11560 method_72498() {
+        return new class_11560(uuid, ad);
+    }
+
+    public class_2985 method_14236() {
+        return basarimlar;
+    }
+
+    public class_3442 method_14248() {
+        return istatistikler;
+    }
+
+    @Override
+    protected void hasarAldi(class_1282 kaynak, float miktar) {
+        System.out.println(String.format(java.util.Locale.ROOT, "[hasar] %s %.1f (%s), can %.1f", ad, miktar, kaynak, method_6032()));
+    }
+
+    /** A dead player stays in the list until the respawn. */
+    @Override
+    protected void oldu(class_1282 kaynak) {
+        System.out.println("[ölüm] " + ad + " (" + kaynak + ")");
+    }
+
+    /** The player as the game makes it anew on respawn: same id, attachments kept where copyOnDeath says so. */
+    public class_3222 yenidenDogmus(boolean canli) {
+        class_3222 yeni = new class_3222(sunucu, method_51469(), ad);
+        yeni.uuid = uuid;
+        yeni.yetkiSeviyesi = yetkiSeviyesi;
+        ekler.forEach((tur, deger) -> { if (canli || tur.copyOnDeath()) yeni.ekler.put(tur, deger); });
+        yeni.method_5814(x, y, z);
+        yeni.mesajlar.addAll(mesajlar);
+        return yeni;
+    }
+}

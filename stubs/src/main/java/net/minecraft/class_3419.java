@@ -1,0 +1,18 @@
+package net.minecraft;
+
+/** Stand-in for the game's sound category. */
+public enum class_3419 {
+    field_15250("master"), field_15253("music"), field_15247("record"), field_15252("weather"), field_15245("block"),
+    field_15251("hostile"), field_15254("neutral"), field_15248("player"), field_15256("ambient"), field_15246("voice"),
+    field_54075("ui");
+
+    private final String ad;
+
+    class_3419(String ad) {
+        this.ad = ad;
+    }
+
+    public String method_14840() {
+        return ad;
+    }
+}
