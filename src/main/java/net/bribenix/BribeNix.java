@@ -24,6 +24,7 @@ import net.bribenix.ag.SecildiPayload;
 import net.bribenix.ag.SecimPayload;
 import net.bribenix.ag.TakipPayload;
 import net.bribenix.ag.TeklifPayload;
+import net.bribenix.ag.TurTablosuPayload;
 import net.bribenix.ag.YetenekKullanPayload;
 import net.bribenix.ag.YetenekPayload;
 import net.bribenix.karar.BlokYetenekleri;
@@ -62,6 +63,7 @@ public class BribeNix implements ModInitializer {
       PayloadTypeRegistry.playS2C().register(GorevPayload.ID, GorevPayload.CODEC);
       PayloadTypeRegistry.playS2C().register(CezaPayload.ID, CezaPayload.CODEC);
       PayloadTypeRegistry.playS2C().register(AyarPayload.ID, AyarPayload.CODEC);
+      PayloadTypeRegistry.playS2C().register(TurTablosuPayload.ID, TurTablosuPayload.CODEC);
       PayloadTypeRegistry.playC2S().register(SecimPayload.ID, SecimPayload.CODEC);
       PayloadTypeRegistry.playC2S().register(YetenekKullanPayload.ID, YetenekKullanPayload.CODEC);
       PayloadTypeRegistry.playC2S().register(AyarIstePayload.ID, AyarIstePayload.CODEC);

@@ -21,6 +21,7 @@ import net.bribenix.ag.TeklifPayload;
 import net.bribenix.ag.YetenekPayload;
 import net.bribenix.karar.BlokYetenekleri;
 import net.bribenix.karar.EfektAdlari;
+import net.bribenix.karar.Evrimler;
 import net.bribenix.karar.HedefliYetenekler;
 import net.bribenix.karar.Karar;
 import net.bribenix.karar.KararAraclari;
@@ -158,6 +159,7 @@ public final class KararTakip {
         BlokYetenekleri.tick();
         if (canSayac % 20 == 0) {
             ManhuntSonuc.saniyelik();
+            ManhuntSonuc.tabloGonder();
         }
         boolean turDurdu = turDurdu();
         // Ortak sayaç dolunca bu tick'te herkese teklif gelir
@@ -1123,6 +1125,7 @@ public final class KararTakip {
             }
         }
         ModVeri.sifirla(oyuncu);
+        Evrimler.temizle(oyuncu);
         KararAraclari.eskiDegistiricileriTemizle(oyuncu, Set.of());
         KararAraclari.canDuzelt(oyuncu);
         Durum durum = durum(oyuncu);

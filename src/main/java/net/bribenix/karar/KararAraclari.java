@@ -330,7 +330,9 @@ public final class KararAraclari {
     /** Temizlikte taranan özellik kimlikleri. */
     private static final String[] OZELLIK_IDLERI = {
             "max_health", "movement_speed", "scale", "attack_damage", "armor",
-            "fall_damage_multiplier", "attack_speed", "sneaking_speed", "knockback_resistance"};
+            "fall_damage_multiplier", "attack_speed", "sneaking_speed", "knockback_resistance",
+            "step_height", "block_interaction_range", "entity_interaction_range", "oxygen_bonus",
+            "submerged_mining_speed"};
 
     /**
      * Taranan özelliklerde, verilen kümede OLMAYAN {@code bribenix} ad alanlı
