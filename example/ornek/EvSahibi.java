@@ -9,7 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.terraformersmc.modmenu.api.ModMenuApi;
+import java.nio.file.Path;
+import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_310;
+import net.minecraft.class_418;
+import net.minecraft.class_5250;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_2338;
@@ -27,10 +34,23 @@ import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
  */
 public class EvSahibi {
     public final MinecraftServer sunucu = new MinecraftServer();
+    /** The Mod Menu entrypoints, as Mod Menu finds them. */
+    public final List<ModMenuApi> modMenu = new ArrayList<>();
+    /** Real milliseconds a tick takes (the game's 50); the mod's animations run on the wall clock. */
+    public long tikSuresiMs = 50;
 
     public EvSahibi() {
+        dilDosyasiniOku();
         for (String sinif : girisler("main")) ((ModInitializer) yeni(sinif)).onInitialize();
+        for (String sinif : girisler("client")) ((ClientModInitializer) yeni(sinif)).onInitializeClient();
+        for (String sinif : girisler("modmenu")) modMenu.add((ModMenuApi) yeni(sinif));
+        sunucu.oyuncuDegisti = (eski, yeni) -> {
+            if (ClientPlayNetworking.bagliOyuncu() == eski) ClientPlayNetworking.oyuncuyuYenile(yeni);
+        };
+        class_418.yenidenDogma = o -> sunucu.yenidenDogur((class_3222) o);
         sunucu.baslat();
+        sunucu.tick();
+        class_310.tick();
     }
 
     public static void main(String[] args) throws IOException {
@@ -54,12 +74,26 @@ public class EvSahibi {
         List<String> l = new ArrayList<>();
         try (InputStream in = EvSahibi.class.getResourceAsStream("/fabric.mod.json")) {
             String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            Matcher m = Pattern.compile("\"" + tur + "\"\\s*:\\s*\\[([^\\]]*)\\]").matcher(json);
+            Matcher m = Pattern.compile("\"" + tur + "\"\\s*:\\s*(\\[[^\\]]*\\]|\"[^\"]*\")").matcher(json);
             if (m.find()) for (Matcher s = Pattern.compile("\"([^\"]+)\"").matcher(m.group(1)); s.find(); ) l.add(s.group(1));
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
         return l;
+    }
+
+    /** The game reads the mod's assets/ID/lang/en_us.json for its translated texts. */
+    static void dilDosyasiniOku() {
+        for (String id : girisler("id")) {
+            try (InputStream in = EvSahibi.class.getResourceAsStream("/assets/" + id + "/lang/en_us.json")) {
+                if (in == null) continue;
+                String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                for (Matcher m = Pattern.compile("\"([^\"]+)\"\\s*:\\s*\"([^\"]*)\"").matcher(json); m.find(); )
+                    class_5250.CEVIRILER.put(m.group(1), m.group(2));
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
     }
 
     static Object yeni(String sinif) {
@@ -92,7 +126,7 @@ public class EvSahibi {
         String[] p = satir.split("\\s+");
         switch (p[0]) {
             case "katil" -> katil(p[1]);
-            case "ayril" -> sunucu.ayril(oyuncu(p[1]));
+            case "ayril" -> ayril(oyuncu(p[1]));
             case "op" -> oyuncu(p[1]).yetkiSeviyesi = 4;
             case "komut" -> sunucu.komut(oyuncu(p[1]), satir.substring(satir.indexOf(p[1]) + p[1].length()).trim());
             case "bekle" -> bekle(p.length > 1 ? Integer.parseInt(p[1]) : 1);
@@ -104,27 +138,70 @@ public class EvSahibi {
             case "dogur" -> dogur(p[1], Double.parseDouble(p[2]), Double.parseDouble(p[3]), Double.parseDouble(p[4]), p.length > 5 ? p[5] : "overworld");
             case "diril" -> diril(oyuncu(p[1]));
             case "durum" -> durum(varlik(p[1]));
+            case "tus" -> {
+                if (!class_310.tusBas(p[1])) throw new IllegalArgumentException("Böyle bir tuş yok: " + p[1]);
+            }
+            case "tut" -> class_310.tusTut(p[1], true);
+            case "birak" -> class_310.tusTut(p[1], false);
+            case "tikla" -> class_310.tikla(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
+            case "surukle" -> class_310.surukle(Double.parseDouble(p[1]), Double.parseDouble(p[2]),
+                    Double.parseDouble(p[3]), Double.parseDouble(p[4]));
+            case "kaydir" -> class_310.kaydir(Double.parseDouble(p[1]), Double.parseDouble(p[2]), Double.parseDouble(p[3]));
+            case "yaz" -> class_310.yaz(satir.substring(4));
+            case "esc" -> class_310.esc();
+            case "kaydet" -> kaydet(Path.of(p[1]));
+            case "modmenu" -> modMenuAc();
             case "yardim" -> System.out.println(YARDIM);
-            default -> istemciSatiri(p, satir);
+            default -> throw new IllegalArgumentException("Bilinmeyen komut: " + p[0] + " (yardim)");
         }
-    }
-
-    protected void istemciSatiri(String[] p, String satir) {
-        throw new IllegalArgumentException("Bilinmeyen komut: " + p[0] + " (yardim)");
     }
 
     static final String YARDIM = """
             katil AD | ayril AD | op AD | komut AD /karar ... | bekle N
             vur SALDIRAN|- HEDEF MIKTAR [hasar_turu] | kir AD X Y Z | blok AD X Y Z blok_id[:yas]
-            git AD|#NO X Y Z [boyut] | don AD|#NO YAW PITCH | dogur tur X Y Z [boyut] | diril AD | durum AD|#NO""";
+            git AD|#NO X Y Z [boyut] | don AD|#NO YAW PITCH | dogur tur X Y Z [boyut] | diril AD | durum AD|#NO
+            tus BAGLAMA|TUS | tut TUS | birak TUS | tikla X Y | surukle X1 Y1 X2 Y2 | kaydir X Y MIKTAR | yaz METIN
+            esc | kaydet DOSYA.png | modmenu""";
 
+    /** A player joins; the first to join plays on the local client. */
     public class_3222 katil(String ad) {
-        return sunucu.katil(ad);
+        boolean yerel = ClientPlayNetworking.bagliOyuncu() == null;
+        return sunucu.katil(ad, o -> { if (yerel) ClientPlayNetworking.baglan(o); });
     }
 
-    /** N ticks pass: each one a server tick. */
+    public void ayril(class_3222 o) {
+        if (ClientPlayNetworking.bagliOyuncu() == o) ClientPlayNetworking.ayril();
+        sunucu.ayril(o);
+    }
+
+    /** N ticks pass: each one a server tick, a client tick and a rendered frame. */
     public void bekle(int n) {
-        for (int i = 0; i < n; i++) sunucu.tick();
+        for (int i = 0; i < n; i++) {
+            long bas = System.currentTimeMillis();
+            sunucu.tick();
+            class_310.tick();
+            class_310.kare();
+            long kalan = tikSuresiMs - (System.currentTimeMillis() - bas);
+            if (kalan > 0) {
+                try {
+                    Thread.sleep(kalan);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    /** The frame as it is now, saved as a PNG. */
+    public void kaydet(Path yol) {
+        class_310.kare();
+        class_310.kaydet(yol);
+        System.out.println("[kare] " + yol.toAbsolutePath());
+    }
+
+    /** Mod Menu opens the mod's config screen over the current one. */
+    public void modMenuAc() {
+        for (ModMenuApi api : modMenu) class_310.ekranAc(api.getModConfigScreenFactory().create(class_310.method_1551().field_1755));
     }
 
     public void vur(String saldiran, String hedef, float miktar, String tur) {

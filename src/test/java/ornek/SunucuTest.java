@@ -17,7 +17,7 @@ class SunucuTest {
         ev.katil("Veli");
         ev.satir("komut Ali /karar liste");
         ev.satir("komut Veli /karar roller");
-        assertTrue(ali.mesajlar.get(ali.mesajlar.size() - 1).contains("Aktif kartların (0)"));
+        assertTrue(ali.mesajlar.get(ali.mesajlar.size() - 1).endsWith("(0):"), ali.mesajlar.toString());
         assertTrue(ev.oyuncu("Veli").mesajlar.get(0).contains("Manhunt rolleri"));
 
         ev.satir("komut Ali /karar simdi");

@@ -15,6 +15,12 @@ public interface class_2561 {
     /** The text's colour, or null for the default. */
     Integer renk();
 
+    /** A copy: the same text and colour, to restyle without changing this one. */
+    default class_5250 method_27661() {
+        class_5250 k = method_43470("").method_10852(this);
+        return renk() == null ? k : k.method_54663(renk());
+    }
+
     default class_5481 method_30937() {
         String s = getString();
         return () -> s;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the game's mutable text. */
-public class class_5250 implements class_2561 {
+public class class_5250 implements class_2561, class_327.Parcali {
     /** Translations the client's language file gives; a key missing there reads as the game's English name. */
     public static final java.util.Map<String, String> CEVIRILER = new java.util.HashMap<>();
 
@@ -50,6 +50,21 @@ public class class_5250 implements class_2561 {
         StringBuilder b = new StringBuilder(ceviri ? cevir(icerik) : icerik);
         for (class_2561 e : ekler) b.append(e.getString());
         return b.toString();
+    }
+
+    @Override
+    public void parcalariGez(class_327.ParcaZiyaretcisi z) {
+        gez(z, null, false);
+    }
+
+    private void gez(class_327.ParcaZiyaretcisi z, Integer ustRenk, boolean ustKalin) {
+        Integer r = renk != null ? renk : ustRenk;
+        boolean k = kalin || ustKalin;
+        z.parca(ceviri ? cevir(icerik) : icerik, r, k);
+        for (class_2561 e : ekler) {
+            if (e instanceof class_5250 m) m.gez(z, r, k);
+            else z.parca(e.getString(), e.renk() != null ? e.renk() : r, k);
+        }
     }
 
     private static String cevir(String anahtar) {

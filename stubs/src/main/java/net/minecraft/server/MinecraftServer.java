@@ -64,11 +64,20 @@ public class MinecraftServer {
         return false;
     }
 
+    /** Told when a respawn puts a new object in an old player's place (the local client follows it). */
+    public java.util.function.BiConsumer<class_3222, class_3222> oyuncuDegisti = (eski, yeni) -> {};
+
     public class_3222 katil(String ad) {
+        return katil(ad, o -> {});
+    }
+
+    /** A player joins; the connection is made (baglan) before the game's JOIN event fires. */
+    public class_3222 katil(String ad, java.util.function.Consumer<class_3222> baglan) {
         class_3222 o = new class_3222(this, dunya, ad);
         o.method_5814(0, 64, 0);
         oyuncular.method_14571().add(o);
         dunya.method_8649(o);
+        baglan.accept(o);
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(o.field_13987, p -> {}, this);
         return o;
     }
@@ -86,6 +95,7 @@ public class MinecraftServer {
         oyuncular.method_14571().set(oyuncular.method_14571().indexOf(eski), yeni);
         eski.method_31472();
         dunya.method_8649(yeni);
+        oyuncuDegisti.accept(eski, yeni);
         ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(eski, yeni, false);
         return yeni;
     }
