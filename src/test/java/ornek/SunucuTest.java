@@ -12,6 +12,8 @@ import org.junit.jupiter.api.Test;
 class SunucuTest {
     @Test
     void komutlarVeAyarDosyasi() throws Exception {
+        Files.deleteIfExists(Path.of("config/bribenix.properties"));
+        Files.deleteIfExists(Path.of("config/bribenix-gorunum.properties"));
         EvSahibi ev = new EvSahibi();
         class_3222 ali = ev.katil("Ali");
         ev.katil("Veli");

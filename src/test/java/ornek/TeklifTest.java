@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import net.bribenix.ModVeri;
 import net.bribenix.client.SecimEkrani;
 import net.minecraft.class_310;
@@ -14,7 +16,9 @@ import org.junit.jupiter.api.Test;
 /** The offer and the pick, from an operator's /karar simdi to the card on the player. */
 class TeklifTest {
     @Test
-    void teklifVeSecim() {
+    void teklifVeSecim() throws Exception {
+        Files.deleteIfExists(Path.of("config/bribenix.properties"));
+        Files.deleteIfExists(Path.of("config/bribenix-gorunum.properties"));
         EvSahibi ev = new EvSahibi();
         ev.tikSuresiMs = 0;
         class_3222 ali = ev.katil("Ali");
