@@ -8,9 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import net.bribenix.Ayarlar;
+import net.bribenix.Dil;
 import net.bribenix.ModVeri;
 import net.bribenix.ag.AyarDegistirPayload;
 import net.bribenix.client.AyarlarEkrani;
+import net.bribenix.karar.Karar;
+import net.bribenix.karar.Kararlar;
 import net.bribenix.karar.Kayit;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_310;
@@ -115,6 +118,9 @@ class KararTest {
         Ayarlar.yukle();
         assertEquals(77, Ayarlar.aralikSaniye);
         ev.satir("komut Veli /karar liste");
-        assertTrue(veli.mesajlar.get(veli.mesajlar.size() - 1).contains("Your active cards"));
+        String satir = veli.mesajlar.get(veli.mesajlar.size() - 1);
+        Karar kart = Kararlar.bul(ModVeri.secilenler(veli).get(0));
+        assertTrue(satir.contains("Your active cards") && satir.contains(Dil.EN.c(kart.baslik)), satir);
+        assertTrue(!Dil.EN.c(kart.baslik).equals(kart.baslik), kart.baslik);
     }
 }
