@@ -132,17 +132,26 @@ public class EvSahibi {
             case "bekle" -> bekle(p.length > 1 ? Integer.parseInt(p[1]) : 1);
             case "vur" -> vur(p[1], p[2], Float.parseFloat(p[3]), p.length > 4 ? p[4] : null);
             case "kir" -> kir(oyuncu(p[1]), new class_2338(Integer.parseInt(p[2]), Integer.parseInt(p[3]), Integer.parseInt(p[4])));
-            case "blok" -> blok(p[1], new class_2338(Integer.parseInt(p[2]), Integer.parseInt(p[3]), Integer.parseInt(p[4])), p[5]);
+            case "blok" -> blok(p[1], new class_2338(Integer.parseInt(p[2]), Integer.parseInt(p[3]), Integer.parseInt(p[4])), p.length > 5 ? p[5] : null);
             case "git" -> git(varlik(p[1]), Double.parseDouble(p[2]), Double.parseDouble(p[3]), Double.parseDouble(p[4]), p.length > 5 ? p[5] : null);
             case "don" -> varlik(p[1]).dondur(Float.parseFloat(p[2]), Float.parseFloat(p[3]));
             case "dogur" -> dogur(p[1], Double.parseDouble(p[2]), Double.parseDouble(p[3]), Double.parseDouble(p[4]), p.length > 5 ? p[5] : "overworld");
             case "diril" -> diril(oyuncu(p[1]));
+            case "ver" -> ver(oyuncu(p[1]), p[2], p.length > 3 ? Integer.parseInt(p[3]) : 1);
+            case "istatistik" -> istatistik(oyuncu(p[1]), p[2], p.length > 3 ? Integer.parseInt(p[3]) : 1);
+            case "kullan" -> kullan(oyuncu(p[1]));
             case "durum" -> durum(varlik(p[1]));
             case "tus" -> {
                 if (!class_310.tusBas(p[1])) throw new IllegalArgumentException("Böyle bir tuş yok: " + p[1]);
             }
             case "tut" -> class_310.tusTut(p[1], true);
             case "birak" -> class_310.tusTut(p[1], false);
+            case "bagla" -> {
+                net.minecraft.class_304 b = class_310.method_1551().field_1690.bagBul(p[1]);
+                int kod = net.minecraft.class_3675.kod(p[2]);
+                if (b == null || kod == net.minecraft.class_3675.BILINMIYOR) throw new IllegalArgumentException("Böyle bir tuş yok: " + p[1] + " " + p[2]);
+                b.tusAta(kod);
+            }
             case "tikla" -> class_310.tikla(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
             case "surukle" -> class_310.surukle(Double.parseDouble(p[1]), Double.parseDouble(p[2]),
                     Double.parseDouble(p[3]), Double.parseDouble(p[4]));
@@ -158,9 +167,10 @@ public class EvSahibi {
 
     static final String YARDIM = """
             katil AD | ayril AD | op AD | komut AD /karar ... | bekle N
-            vur SALDIRAN|- HEDEF MIKTAR [hasar_turu] | kir AD X Y Z | blok AD X Y Z blok_id[:yas]
+            vur SALDIRAN|- HEDEF MIKTAR [hasar_turu] | kir AD X Y Z | blok AD X Y Z [blok_id[:yas]] | kullan AD
             git AD|#NO X Y Z [boyut] | don AD|#NO YAW PITCH | dogur tur X Y Z [boyut] | diril AD | durum AD|#NO
-            tus BAGLAMA|TUS | tut TUS | birak TUS | tikla X Y | surukle X1 Y1 X2 Y2 | kaydir X Y MIKTAR | yaz METIN
+            ver AD esya [adet] | istatistik AD traded_with_villager|enchant_item|... [N]
+            tus BAGLAMA|TUS | tut TUS | birak TUS | bagla BAGLAMA TUS | tikla X Y | surukle X1 Y1 X2 Y2 | kaydir X Y MIKTAR | yaz METIN
             esc | kaydet DOSYA.png | modmenu""";
 
     /** A player joins; the first to join plays on the local client. */
@@ -209,7 +219,8 @@ public class EvSahibi {
         class_1309 h = (class_1309) varlik(hedef);
         class_3218 d = (class_3218) h.method_73183();
         String t = tur != null ? tur : s instanceof class_3222 ? "player_attack" : s != null ? "mob_attack" : "generic";
-        h.method_64397(d, d.method_48963().kaynak(t, s, s), miktar);
+        if (!h.method_64397(d, d.method_48963().kaynak(t, s, s), miktar))
+            System.out.println("[hasar] " + h.method_5477().getString() + " " + miktar + " (" + t + ") işlemedi");
     }
 
     /** A player breaks a block: BEFORE may refuse it; then the block breaks and AFTER runs. */
@@ -225,11 +236,16 @@ public class EvSahibi {
             return;
         }
         d.method_8651(konum, !o.method_68878(), o);
-        System.out.println("[dünya] " + o.ad() + " kırdı: " + durum);
         PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(d, o, konum, durum, null);
     }
 
+    /** Sets the block there, or with no id prints it. */
     public void blok(String ad, class_2338 konum, String id) {
+        if (id == null) {
+            System.out.println("[dünya] " + konum.method_10263() + " " + konum.method_10264() + " " + konum.method_10260() + ": "
+                    + oyuncu(ad).method_51469().method_8320(konum));
+            return;
+        }
         String[] b = id.split(":");
         var blok = class_7923.field_41175.method_63535(class_2960.method_60656(b[0]));
         oyuncu(ad).method_51469().method_8501(konum, b.length > 1 ? new net.minecraft.class_2680(blok, Integer.parseInt(b[1])) : blok.method_9564());
@@ -251,6 +267,37 @@ public class EvSahibi {
         return e;
     }
 
+    /** The player uses the held bow or crossbow: one arrow from the inventory flies along the look. */
+    public void kullan(class_3222 o) {
+        String el = class_7923.field_41178.method_10221(o.method_6047().method_7909()).method_12832();
+        if (!el.equals("bow") && !el.equals("crossbow")) throw new IllegalArgumentException("Elde yay ya da arbalet yok: " + el);
+        class_2960 ok = class_2960.method_60656("arrow");
+        net.minecraft.class_1799 okYigini = o.method_31548().method_67533().stream()
+                .filter(e -> e.method_7909() == class_7923.field_41178.method_63535(ok)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("Envanterde ok yok"));
+        okYigini.method_7934(1);
+        class_3218 d = o.method_51469();
+        class_1297 a = class_7923.field_41177.method_63535(ok).method_5883(d, class_3730.field_16459);
+        ((net.minecraft.class_1665) a).method_7432(o);
+        a.method_33574(o.method_33571());
+        a.method_18799(o.method_5720().method_1021(3));
+        d.method_8649(a);
+    }
+
+    /** The player gets items, as when picking them up (or an operator's /give). */
+    public void ver(class_3222 o, String esya, int adet) {
+        class_2960 id = class_2960.method_60656(esya);
+        if (class_7923.field_41178.method_10223(id).isEmpty()) throw new IllegalArgumentException("Böyle bir eşya yok: " + esya);
+        o.method_31548().method_7398(new net.minecraft.class_1799(class_7923.field_41178.method_63535(id), adet));
+    }
+
+    /** The game counts a custom stat up as the player does the thing (trades with a villager, enchants an item). */
+    public void istatistik(class_3222 o, String ad, int n) {
+        class_2960 id = class_2960.method_60656(ad);
+        if (class_7923.field_41183.method_10223(id).isEmpty()) throw new IllegalArgumentException("Böyle bir istatistik yok: " + ad);
+        o.method_14248().artir(class_7923.field_41193.method_63535(class_2960.method_60656("custom")), id, n);
+    }
+
     public class_3222 diril(class_3222 o) {
         return sunucu.yenidenDogur(o);
     }
@@ -261,6 +308,15 @@ public class EvSahibi {
             b.append(String.format(java.util.Locale.ROOT, " can %.1f/%.1f", c.method_6032(), c.method_6063()));
             if (c.method_6067() > 0) b.append(String.format(java.util.Locale.ROOT, " +%.1f", c.method_6067()));
             b.append(" efektler ").append(c.method_6026());
+            if (c.method_5809()) b.append(" yanıyor");
+            if (c instanceof class_3222 o) b.append(" elde ").append(o.method_6047()).append(" giyili ")
+                    .append(java.util.stream.Stream.of("offhand", "head", "chest", "legs", "feet")
+                            .map(y -> o.method_6118(net.minecraft.class_1304.method_5924(y))).filter(e -> !e.method_7960()).toList())
+                    .append(" envanter ").append(o.method_31548().method_67533().stream().filter(e -> !e.method_7960()).toList());
+            // What the below-name objective shows under a player's name.
+            var tablo = sunucu.method_3845();
+            var isimAlti = tablo.method_1189(net.minecraft.class_8646.field_45159);
+            if (isimAlti != null && c instanceof class_3222 o) b.append(" isim altı ").append(tablo.goster(isimAlti, o.ad()));
         }
         System.out.println(b);
     }

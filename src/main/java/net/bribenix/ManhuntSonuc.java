@@ -134,8 +134,11 @@ public final class ManhuntSonuc {
 			if (saldiran instanceof class_3222 saldiranOyuncu
 					&& saldiranOyuncu != olenOyuncu)
 				ist(saldiranOyuncu.method_5667())[1]++;
-			if (oynaniyor() && Manhunt.rol(olenOyuncu) == Rol.KOSUCU)
+			if (oynaniyor() && Manhunt.rol(olenOyuncu) == Rol.KOSUCU) {
+				// Her ölüm yenidir: dirildikten sonraki ilk saniyede ölse de sayılır.
+				SAYILDI.remove(olenOyuncu.method_5667());
 				kosucuOldu(olenOyuncu, saldiran);
+			}
 		} else if (class_7923.field_41177.method_10221(olen.method_5864()).method_12832()
 				.equals("ender_dragon") && oynaniyor()) {
 			// Ejderhayı bir avcı öldürdüyse koşucular kazanmaz.

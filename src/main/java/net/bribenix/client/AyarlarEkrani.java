@@ -401,7 +401,7 @@ public class AyarlarEkrani extends class_437 {
         if (!bagli) {
             g.method_27534(this.field_22793, class_2561.method_43470(Dil.t("Ayarlar oyun içinde değiştirilir.")),
                     this.field_22789 / 2, this.field_22790 / 2 - 10, 0xFFE0E0E0);
-            g.method_27534(this.field_22793, class_2561.method_43470(Dil.t("Bir dünyaya gir, sonra ESC → Karar Ayarları ya da K tuşu.")),
+            g.method_27534(this.field_22793, class_2561.method_43470(Dil.t("Bir dünyaya gir, sonra ESC → ⌛ Karar Saati → Karar Ayarları.")),
                     this.field_22789 / 2, this.field_22790 / 2 + 4, 0xFF9A9AA6);
             return;
         }

@@ -1,6 +1,8 @@
 package net.bribenix.client;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.bribenix.Dil;
+import net.bribenix.ag.AyarIstePayload;
 import net.bribenix.karar.GorevMetni;
 import net.bribenix.karar.Kayit;
 import net.bribenix.karar.Rol;
@@ -41,6 +43,10 @@ public class GorevEkrani extends class_437 {
         if (kapali == null) { // ekran ilk açıldığında sunucunun kopyasından al
             net.bribenix.ag.GorevPayload gp = BribeNixClient.sonGorev;
             kapali = gp == null ? new java.util.HashSet<>() : gp.kapali();
+            // yetki ve ceza ayarı için güncel ayarları iste (ana menüden gelince henüz yok)
+            if (class_310.method_1551().field_1724 != null && ClientPlayNetworking.canSend(AyarIstePayload.ID)) {
+                ClientPlayNetworking.send(new AyarIstePayload(0));
+            }
         }
         int cx = field_22789 / 2;
         int sol = cx - 135;

@@ -34,7 +34,7 @@ public class GorunumEkrani extends class_437 {
             {"Sayaç", "Yetenekler", "Kart listesi", "Ses / Efekt"};
     private static final String[] SEKME_ACIKLAMA = {
             "Ekranın üstündeki geri sayım: stili, yeri ve boyutu",
-            "Z X C V B tuşlarıyla kullandığın yetenekler",
+            "Z X C Y U tuşlarıyla kullandığın yetenekler",
             "Seçtiğin kartların listesi ve görev satırı",
             "Kalp atışı, kart sesleri ve ekran efektleri"};
     private static int sekme = 0;
@@ -113,7 +113,7 @@ public class GorunumEkrani extends class_437 {
                     () -> GorunumAyarlari.barRengi = GorunumAyarlari.sonraki(GorunumAyarlari.barRengi)));
         }
         case 1 -> {
-            // Z X C V B yetenekleri.
+            // Z X C Y U yetenekleri.
             method_37063(dongu(xs, ilk, "Yuva şekli", () -> GorunumAyarlari.yetenekStil.ad,
                     "Yetenek yuvalarının şekli: kare, bekleme süresi saat gibi dolan yuvarlak, altında süre çubuğu olan ya da arka plansız sade.",
                     () -> GorunumAyarlari.yetenekStil = GorunumAyarlari.sonraki(GorunumAyarlari.yetenekStil)));

@@ -112,18 +112,18 @@ public class OzetEkrani extends class_437 {
         method_37063(class_4185.method_46430(class_2561.method_43470(Dil.t("Kapat")), b -> method_25419())
                 .method_46434(field_22789 / 2 + 4, btnY, 100, 20).method_46431());
 
-        // izgara altında sayfa okları (sağ paneli kaydırmak yerine ◀▶)
+        // sol altta sayfa okları (sağ paneli kaydırmak yerine ◀▶)
         if (sayfaSayisi() > 1) {
             class_4185 geri = class_4185.method_46430(class_2561.method_43470("◀"), b -> {
                 sayfa--;
                 method_41843();
-            }).method_46434(izgaraX, btnY, 20, 20).method_46431();
+            }).method_46434(panelX + 12, btnY, 20, 20).method_46431();
             geri.field_22763 = sayfa > 0;
             method_37063(geri);
             class_4185 ileri = class_4185.method_46430(class_2561.method_43470("▶"), b -> {
                 sayfa++;
                 method_41843();
-            }).method_46434(izgaraX + 24, btnY, 20, 20).method_46431();
+            }).method_46434(panelX + 36, btnY, 20, 20).method_46431();
             ileri.field_22763 = sayfa < sayfaSayisi() - 1;
             method_37063(ileri);
         }
@@ -401,7 +401,7 @@ public class OzetEkrani extends class_437 {
         }
         if (sayfaSayisi() > 1) {
             ctx.method_27535(field_22793, class_2561.method_43470((sayfa + 1) + " / " + sayfaSayisi()),
-                    izgaraX + 50, panelY + panelYuk - 20, 0xFF9A9AA6);
+                    panelX + 62, panelY + panelYuk - 20, 0xFF9A9AA6);
         }
         // detay: geniş ekranda sağ panel; dar ekranda hover tooltip'i
         if (detayGen > 0) {

@@ -177,13 +177,22 @@ public abstract class class_1309 extends class_1297 {
         return !engellendi;
     }
 
-    /** Told of each hit that went through; players print it. */
+    /** Told of each hit that went through; it is printed. */
     protected void hasarAldi(class_1282 kaynak, float miktar) {
+        System.out.println(String.format(java.util.Locale.ROOT, "[hasar] %s #%d %.1f (%s), can %.1f",
+                method_5477().getString(), method_5628(), miktar, kaynak, can));
     }
 
     /** After AFTER_DEATH: mobs leave the world, players wait for their respawn. */
     protected void oldu(class_1282 kaynak) {
+        System.out.println("[ölüm] " + method_5477().getString() + " #" + method_5628() + " (" + kaynak + ")");
         method_31472();
+    }
+
+    /** Invisible while the flag is set or the invisibility effect lasts. */
+    @Override
+    public boolean method_5767() {
+        return super.method_5767() || method_6059(class_7923.field_41174.method_10223(class_2960.method_60656("invisibility")).orElseThrow());
     }
 
     @Override

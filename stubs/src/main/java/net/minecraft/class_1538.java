@@ -24,7 +24,7 @@ public class class_1538 extends class_1297 {
             class_3218 sd = (class_3218) dunya;
             for (class_1297 e : dunya.method_8333(this, new class_238(x - 3, y - 3, z - 3, x + 3, y + 6, z + 3), v -> v instanceof class_1309)) {
                 e.method_5639(8);
-                ((class_1309) e).method_64397(sd, sd.method_48963().kaynak("lightning_bolt", this, cagiran), 5);
+                ((class_1309) e).method_64397(sd, sd.method_48963().kaynak("lightning_bolt", null, null), 5);
             }
         }
         if (field_6012 >= 2) method_31472();

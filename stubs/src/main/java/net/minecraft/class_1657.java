@@ -35,6 +35,18 @@ public abstract class class_1657 extends class_1309 {
         return envanter;
     }
 
+    /** The main hand is the selected hotbar slot. */
+    @Override
+    public class_1799 method_6118(class_1304 yuva) {
+        return yuva == class_1304.field_6173 ? envanter.method_67533().get(envanter.secili) : super.method_6118(yuva);
+    }
+
+    @Override
+    public void method_5673(class_1304 yuva, class_1799 esya) {
+        if (yuva == class_1304.field_6173) envanter.method_67533().set(envanter.secili, esya);
+        else super.method_5673(yuva, esya);
+    }
+
     public class_1702 method_7344() {
         return aclik;
     }

@@ -4,10 +4,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for the game's player inventory: 36 main slots; what does not fit drops at the player's feet. */
+/** Stand-in for the game's player inventory: 36 main slots, the first nine the hotbar with one selected (held in the main hand); what does not fit drops at the player's feet. */
 public class class_1661 {
     private final class_1657 sahip;
     private final List<class_1799> ana = new ArrayList<>(Collections.nCopies(36, class_1799.field_8037));
+    /** The selected hotbar slot (0-8). */
+    public int secili;
 
     class_1661(class_1657 sahip) {
         this.sahip = sahip;

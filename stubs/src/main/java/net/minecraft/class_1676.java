@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's projectile: flies straight by its velocity and hits the first living entity in its path. */
+/** Stand-in for the game's projectile: flies straight by its velocity and hits the first living entity in its path (one whose feet are within a block of it, or up to two blocks below). */
 public abstract class class_1676 extends class_1297 implements class_8046 {
     private class_1297 sahip;
     protected boolean yerde_saplandi;
@@ -31,7 +31,7 @@ public abstract class class_1676 extends class_1297 implements class_8046 {
                 carpti(null);
                 return;
             }
-            for (class_1297 e : dunya.method_8333(this, new class_238(x - 1, y - 1, z - 1, x + 1, y + 1, z + 1),
+            for (class_1297 e : dunya.method_8333(this, new class_238(x - 1, y - 2, z - 1, x + 1, y + 1, z + 1),
                     v -> v instanceof class_1309 && v != sahip && v.method_5805())) {
                 carpti((class_1309) e);
                 return;

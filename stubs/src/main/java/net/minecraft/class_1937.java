@@ -38,6 +38,8 @@ public abstract class class_1937 {
         class_2680 d = method_8320(konum);
         if (d.method_26215()) return false;
         method_8501(konum, class_7923.field_41175.method_63535(class_2960.method_60656("air")).method_9564());
+        System.out.println("[dünya] " + (kiran instanceof class_1657 o ? o.ad + " kırdı: " : "kırıldı: ") + d
+                + " (" + konum.method_10263() + " " + konum.method_10264() + " " + konum.method_10260() + ")");
         class_1792 esya = class_7923.field_41178.method_63535(class_7923.field_41175.method_10221(d.method_26204()));
         if (dusur && esya != class_7923.field_41178.method_63535(class_2960.method_60656("air")))
             class_2248.method_9577(this, konum, new class_1799(esya));
@@ -48,7 +50,7 @@ public abstract class class_1937 {
         varlik.dunya = this;
         varliklar.add(varlik);
         System.out.println("[dünya] doğdu: " + class_7923.field_41177.method_10221(varlik.method_5864()).method_12832()
-                + " #" + varlik.method_5628() + " " + varlik.method_19538());
+                + " #" + varlik.method_5628() + " " + varlik.method_19538() + (varlik instanceof class_1542 ? " " + varlik : ""));
         return true;
     }
 

@@ -7,7 +7,8 @@ import java.util.Set;
 
 /** Stand-in for the game's advancement tracker: the criteria each advancement has granted. */
 public class class_2985 {
-    private final class_3222 oyuncu;
+    /** The player it tells; the game hands the tracker to the new player on respawn. */
+    class_3222 oyuncu;
     private final Map<class_2960, Set<String>> verilen = new HashMap<>();
 
     class_2985(class_3222 oyuncu) {

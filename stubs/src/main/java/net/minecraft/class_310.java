@@ -45,6 +45,7 @@ public class class_310 {
     private double fareY = -1;
     private boolean olumGoruldu;
     private BufferedImage sonKare;
+    private java.util.List<String> sonYazilar = java.util.List.of();
 
     private class_310() {
     }
@@ -111,8 +112,30 @@ public class class_310 {
                 if (mc.field_1755 instanceof class_418) mc.method_1507(null);
             }
         }
+        if (mc.field_1724 != null) {
+            mc.field_1692 = nisangah(mc.field_1724);
+            // The hotbar keys select the held slot, as the game's input handling does.
+            for (int i = 0; i < 9; i++) {
+                class_304 b = mc.field_1690.bagBul("key.hotbar." + (i + 1));
+                while (b.method_1436()) mc.field_1724.method_31548().secili = i;
+            }
+        }
         if (mc.field_1755 != null) mc.field_1755.method_25393();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(mc);
+    }
+
+    /** The crosshair target as the game picks it: the first living entity (0.6 wide) on the look ray within entity reach, unless a block comes first. */
+    static class_1297 nisangah(class_1657 o) {
+        double menzil = o.method_45325(class_7923.field_41190.method_10223(class_2960.method_60656("entity_interaction_range")).orElseThrow());
+        class_243 goz = o.method_33571(), yon = o.method_5720();
+        for (double d = 0; d <= menzil; d += 0.1) {
+            class_243 p = goz.method_1019(yon.method_1021(d));
+            if (!o.method_73183().method_22347(class_2338.method_49637(p.field_1352, p.field_1351, p.field_1350))) return null;
+            for (class_1297 e : o.method_73183().method_8333(o, new class_238(p.field_1352 - 0.3, p.field_1351 - 4, p.field_1350 - 0.3,
+                    p.field_1352 + 0.3, p.field_1351, p.field_1350 + 0.3), v -> v instanceof class_1309 && v.method_5805()))
+                if (p.field_1351 <= e.method_23323(1)) return e;
+        }
+        return null;
     }
 
     /**
@@ -134,7 +157,13 @@ public class class_310 {
         }
         ctx.bitir();
         mc.sonKare = resim;
+        mc.sonYazilar = ctx.yazilar;
         return resim;
+    }
+
+    /** Host: the texts drawn in the last rendered frame. */
+    public static java.util.List<String> yazilar() {
+        return ORNEK.sonYazilar;
     }
 
     /** Host: the last rendered frame (renders one if there is none yet). */

@@ -6,8 +6,8 @@ import net.minecraft.server.MinecraftServer;
 public class class_3222 extends class_1657 {
     private final MinecraftServer sunucu;
     public final class_3244 field_13987 = new class_3244(this);
-    private final class_2985 basarimlar = new class_2985(this);
-    private final class_3442 istatistikler = new class_3442();
+    private class_2985 basarimlar = new class_2985(this);
+    private class_3442 istatistikler = new class_3442();
     public int yetkiSeviyesi;
 
     public class_3222(MinecraftServer sunucu, class_3218 dunya, String ad) {
@@ -59,11 +59,14 @@ public class class_3222 extends class_1657 {
         System.out.println("[ölüm] " + ad + " (" + kaynak + ")");
     }
 
-    /** The player as the game makes it anew on respawn: same id, attachments kept where copyOnDeath says so. */
+    /** The player as the game makes it anew on respawn: same id, advancements and stats, attachments kept where copyOnDeath says so. */
     public class_3222 yenidenDogmus(boolean canli) {
         class_3222 yeni = new class_3222(sunucu, method_51469(), ad);
         yeni.uuid = uuid;
         yeni.yetkiSeviyesi = yetkiSeviyesi;
+        yeni.basarimlar = basarimlar;
+        basarimlar.oyuncu = yeni;
+        yeni.istatistikler = istatistikler;
         ekler.forEach((tur, deger) -> { if (canli || tur.copyOnDeath()) yeni.ekler.put(tur, deger); });
         yeni.method_5814(x, y, z);
         yeni.mesajlar.addAll(mesajlar);

@@ -28,6 +28,8 @@ public class class_332 {
     private final Matrix3x2fStack matris = new Matrix3x2fStack(32);
     private final Deque<Rectangle> makaslar = new ArrayDeque<>();
     private Runnable ertelenen;
+    /** Host: every text drawn into this frame, in drawing order. */
+    public final List<String> yazilar = new ArrayList<>();
 
     /** A context that paints the whole image, which is {@code olcek} pixels to a GUI pixel. */
     public class_332(BufferedImage resim, int genislik, int yukseklik, int olcek) {
@@ -105,7 +107,9 @@ public class class_332 {
     }
 
     private void yaziCiz(String s, Integer kendiRengi, int x, int y, int renk, boolean golge, boolean kimlik) {
-        if (s.isEmpty() || renk >>> 24 == 0 || class_327.YAZI_TIPI == null) return;
+        if (s.isEmpty() || renk >>> 24 == 0) return;
+        yazilar.add(s);
+        if (class_327.YAZI_TIPI == null) return;
         int argb = kendiRengi == null ? renk : renk & 0xFF000000 | kendiRengi & 0xFFFFFF;
         hazirla(kimlik);
         g.setFont(class_327.YAZI_TIPI);

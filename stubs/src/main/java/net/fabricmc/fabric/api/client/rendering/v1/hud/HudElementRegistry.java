@@ -28,8 +28,8 @@ public final class HudElementRegistry {
     private static final List<Oge> OGELER = new ArrayList<>(List.of(
             new Oge(VanillaHudElements.CROSSHAIR, class_329::nisangah),
             new Oge(VanillaHudElements.HOTBAR, class_329::aracCubugu),
-            new Oge(VanillaHudElements.STATUS_EFFECTS, class_329::bos),
-            new Oge(VanillaHudElements.BOSS_BAR, class_329::bos),
+            new Oge(VanillaHudElements.STATUS_EFFECTS, class_329::efektler),
+            new Oge(VanillaHudElements.BOSS_BAR, class_329::bossBarlari),
             new Oge(VanillaHudElements.CHAT, class_329::bos),
             new Oge(VanillaHudElements.PLAYER_LIST, class_329::oyuncuListesi)));
 
