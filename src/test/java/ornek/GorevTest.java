@@ -97,6 +97,10 @@ class GorevTest {
         ev.satir("bekle 20");
         assertTrue(yazdi(ali, "✔") && basarim(ali, "gorev"), ali.mesajlar.toString());
         assertInstanceOf(SecimEkrani.class, class_310.method_1551().field_1755);
+        ev.ayril(ali);
+        ali = ev.katil("Ali"); // yarım kalan ödül teklifi yeniden gelir
+        ev.satir("bekle 2");
+        assertInstanceOf(SecimEkrani.class, class_310.method_1551().field_1755);
         ev.satir("tus space");
         ev.satir("tus 1");
         Karar odul = Kararlar.bul(ModVeri.secilenler(ali).get(ModVeri.secilenler(ali).size() - 1));

@@ -1,5 +1,10 @@
 package net.minecraft;
 
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 import net.minecraft.server.MinecraftServer;
 
 /** Stand-in for the game's server player: its connection, permission level, advancements and stats. */
@@ -13,6 +18,24 @@ public class class_3222 extends class_1657 {
     public class_3222(MinecraftServer sunucu, class_3218 dunya, String ad) {
         super(dunya, ad);
         this.sunucu = sunucu;
+        this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + ad).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The player's saved data on leaving: each persistent attachment written through its codec. */
+    public Map<AttachmentType<?>, String> kaydet() {
+        Map<AttachmentType<?>, String> veri = new HashMap<>();
+        ekler.forEach((tur, deger) -> { if (tur.persistenceCodec() != null) veri.put(tur, yaz(tur, deger)); });
+        return veri;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <A> String yaz(AttachmentType<A> tur, Object deger) {
+        return tur.persistenceCodec().encode((A) deger);
+    }
+
+    /** The saved data read back on joining again. */
+    public void yukle(Map<AttachmentType<?>, String> veri) {
+        veri.forEach((tur, metin) -> ekler.put(tur, tur.persistenceCodec().decode(metin)));
     }
 
     public MinecraftServer sunucu() {

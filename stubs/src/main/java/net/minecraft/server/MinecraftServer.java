@@ -26,6 +26,8 @@ public class MinecraftServer {
     private final class_2170 komutlar = new class_2170();
     private final class_269 tablo = new class_269();
     private final class_2989 basarimlar = new class_2989();
+    /** Players' saved data, as the game keeps it in the world's player files. */
+    private final java.util.Map<java.util.UUID, java.util.Map<net.fabricmc.fabric.api.attachment.v1.AttachmentType<?>, String>> kayitlar = new java.util.HashMap<>();
 
     /** Commands are registered once the mod's entrypoints have run, as the game does on start. */
     public void baslat() {
@@ -75,6 +77,7 @@ public class MinecraftServer {
     public class_3222 katil(String ad, java.util.function.Consumer<class_3222> baglan) {
         class_3222 o = new class_3222(this, dunya, ad);
         o.method_5814(0, 64, 0);
+        o.yukle(kayitlar.getOrDefault(o.method_5667(), java.util.Map.of()));
         oyuncular.method_14571().add(o);
         dunya.method_8649(o);
         baglan.accept(o);
@@ -84,6 +87,7 @@ public class MinecraftServer {
 
     public void ayril(class_3222 o) {
         ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(o.field_13987, this);
+        kayitlar.put(o.method_5667(), o.kaydet());
         oyuncular.method_14571().remove(o);
         o.method_31472();
     }
