@@ -129,6 +129,7 @@ public class EvSahibi {
             case "ayril" -> ayril(oyuncu(p[1]));
             case "op" -> oyuncu(p[1]).yetkiSeviyesi = 4;
             case "komut" -> sunucu.komut(oyuncu(p[1]), satir.substring(satir.indexOf(p[1]) + p[1].length()).trim());
+            case "oner" -> oner(p[1], satir.substring(satir.indexOf(p[1]) + p[1].length() + 1));
             case "bekle" -> bekle(p.length > 1 ? Integer.parseInt(p[1]) : 1);
             case "vur" -> vur(p[1], p[2], Float.parseFloat(p[3]), p.length > 4 ? p[4] : null);
             case "kir" -> kir(oyuncu(p[1]), new class_2338(Integer.parseInt(p[2]), Integer.parseInt(p[3]), Integer.parseInt(p[4])));
@@ -166,12 +167,21 @@ public class EvSahibi {
     }
 
     static final String YARDIM = """
-            katil AD | ayril AD | op AD | komut AD /karar ... | bekle N
+            katil AD | ayril AD | op AD | komut AD /karar ... | oner AD /karar ... | bekle N
             vur SALDIRAN|- HEDEF MIKTAR [hasar_turu] | kir AD X Y Z | blok AD X Y Z [blok_id[:yas]] | kullan AD
             git AD|#NO X Y Z [boyut] | don AD|#NO YAW PITCH | dogur tur X Y Z [boyut] | diril AD | durum AD|#NO
             ver AD esya [adet] | istatistik AD traded_with_villager|enchant_item|... [N]
             tus BAGLAMA|TUS | tut TUS | birak TUS | bagla BAGLAMA TUS | tikla X Y | surukle X1 Y1 X2 Y2 | kaydir X Y MIKTAR | yaz METIN
             esc | kaydet DOSYA.png | modmenu""";
+
+    /** The player presses Tab in a half-typed command: the suggestions are printed. */
+    public void oner(String ad, String yarim) {
+        try {
+            System.out.println("[öneri] " + sunucu.oner(oyuncu(ad), yarim));
+        } catch (com.mojang.brigadier.exceptions.CommandSyntaxException e) {
+            System.out.println("[öneri] " + e.getMessage());
+        }
+    }
 
     /** A player joins; the first to join plays on the local client. */
     public class_3222 katil(String ad) {

@@ -25,6 +25,7 @@ class SunucuTest {
         ev.satir("komut Ali /karar simdi");
         assertTrue(ali.mesajlar.get(ali.mesajlar.size() - 1).contains("Incorrect argument"));
         ev.satir("op Ali");
+        assertEquals(java.util.List.of("Veli"), ev.sunucu.oner(ali, "/karar rol V"));
         ev.satir("komut Ali /karar sure 5");
         assertTrue(ali.mesajlar.get(ali.mesajlar.size() - 1).contains("must not be less than 10"));
         ev.satir("komut Ali /karar sure 45");

@@ -108,6 +108,11 @@ public class MinecraftServer {
         komutlar.calistir(o.method_64396(), satir.startsWith("/") ? satir.substring(1) : satir);
     }
 
+    /** What Tab offers for the last word of a half-typed command. */
+    public java.util.List<String> oner(class_3222 o, String satir) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
+        return komutlar.method_9235().oneriler(satir.startsWith("/") ? satir.substring(1) : satir, o.method_64396());
+    }
+
     public void komut(class_2168 kaynak, String satir) {
         komutlar.calistir(kaynak, satir);
     }
