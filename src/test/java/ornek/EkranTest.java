@@ -28,11 +28,11 @@ import org.junit.jupiter.api.Test;
 
 /** The mod's client screens and HUD, opened the ways a player opens them, one action each. */
 class EkranTest {
-    static final EvSahibi ev = new EvSahibi();
+    static EvSahibi ev;
 
     @BeforeAll
-    static void baslat() {
-        ev.tikSuresiMs = 0;
+    static void baslat() throws Exception {
+        ev = Temiz.ev("");
         ev.satir("bagla key.bribenix.yetenek_4 q");
         ev.katil("Ali");
         ev.katil("Veli");

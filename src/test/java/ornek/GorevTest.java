@@ -32,10 +32,7 @@ class GorevTest {
 
     @BeforeAll
     static void baslat() throws Exception {
-        Files.createDirectories(AYAR.getParent());
-        Files.writeString(AYAR, "aralik=3600\n"); // no card round comes between
-        ev = new EvSahibi();
-        ev.tikSuresiMs = 0;
+        ev = Temiz.ev("aralik=3600\n"); // no card round comes between
     }
 
     @AfterAll

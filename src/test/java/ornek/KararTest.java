@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ornek.Temiz.aldi;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -34,17 +35,10 @@ class KararTest {
 
     @BeforeAll
     void baslat() throws Exception {
-        Files.deleteIfExists(Path.of("config/bribenix.properties"));
-        Files.deleteIfExists(Path.of("config/bribenix-gorunum.properties"));
-        ev = new EvSahibi();
-        ev.tikSuresiMs = 0;
+        ev = Temiz.ev("");
         ali = ev.katil("Ali");
         veli = ev.katil("Veli");
         ev.satir("op Ali");
-    }
-
-    static boolean aldi(class_3222 o, String parca) {
-        return o.mesajlar.stream().anyMatch(m -> m.contains(parca));
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import net.bribenix.ag.AyarDegistirPayload;
 import net.bribenix.client.RolSecimEkrani;
 import net.bribenix.client.SonucEkrani;
@@ -22,9 +20,7 @@ class ManhuntTest {
     /** A new round on one host: Ali (the local client, an operator) sends the settings; the dead respawn first. */
     static void tur(String... ayarlar) throws Exception {
         if (ev == null) {
-            Files.deleteIfExists(Path.of("config/bribenix.properties"));
-            ev = new EvSahibi();
-            ev.tikSuresiMs = 0;
+            ev = Temiz.ev("");
             for (String ad : new String[] {"Ali", "Veli", "Can"}) ev.katil(ad);
             ev.satir("op Ali");
         }

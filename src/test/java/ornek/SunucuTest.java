@@ -12,9 +12,7 @@ import org.junit.jupiter.api.Test;
 class SunucuTest {
     @Test
     void komutlarVeAyarDosyasi() throws Exception {
-        Files.deleteIfExists(Path.of("config/bribenix.properties"));
-        Files.deleteIfExists(Path.of("config/bribenix-gorunum.properties"));
-        EvSahibi ev = new EvSahibi();
+        EvSahibi ev = Temiz.ev("");
         class_3222 ali = ev.katil("Ali");
         ev.katil("Veli");
         ev.satir("komut Ali /karar liste");

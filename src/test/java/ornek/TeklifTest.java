@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import net.bribenix.ModVeri;
 import net.bribenix.client.SecimEkrani;
 import net.minecraft.class_310;
@@ -17,10 +15,7 @@ import org.junit.jupiter.api.Test;
 class TeklifTest {
     @Test
     void teklifVeSecim() throws Exception {
-        Files.deleteIfExists(Path.of("config/bribenix.properties"));
-        Files.deleteIfExists(Path.of("config/bribenix-gorunum.properties"));
-        EvSahibi ev = new EvSahibi();
-        ev.tikSuresiMs = 0;
+        EvSahibi ev = Temiz.ev("");
         class_3222 ali = ev.katil("Ali");
         ev.satir("op Ali");
         ev.satir("bekle 5");

@@ -3,9 +3,8 @@ package ornek;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ornek.Temiz.aldi;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import net.bribenix.ModVeri;
 import net.bribenix.karar.Kayit;
 import net.minecraft.class_1309;
@@ -27,10 +26,7 @@ class YetenekTest {
 
     @BeforeAll
     void baslat() throws Exception {
-        Files.deleteIfExists(Path.of("config/bribenix.properties"));
-        Files.deleteIfExists(Path.of("config/bribenix-gorunum.properties"));
-        ev = new EvSahibi();
-        ev.tikSuresiMs = 0;
+        ev = Temiz.ev("");
         ali = ev.katil("Ali");
         veli = ev.katil("Veli");
         ev.satir("op Ali");
@@ -43,10 +39,6 @@ class YetenekTest {
         for (int i = 0; i < n; i++) ev.satir("tikla 535 272");
         ev.satir("esc");
         ev.satir("bekle 1");
-    }
-
-    boolean aldi(class_3222 o, String parca) {
-        return o.mesajlar.stream().anyMatch(m -> m.contains(parca));
     }
 
     class_1309 dogur(double x, double z) {
