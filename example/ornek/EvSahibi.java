@@ -70,7 +70,7 @@ public class EvSahibi {
     }
 
     /** The entrypoint classes of one kind, in the order fabric.mod.json lists them. */
-    static List<String> girisler(String tur) {
+    private static List<String> girisler(String tur) {
         List<String> l = new ArrayList<>();
         try (InputStream in = EvSahibi.class.getResourceAsStream("/fabric.mod.json")) {
             String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -294,6 +294,7 @@ public final class Gorevler {
                 + Dil.of(oyuncu).c("Görev tamamlandı! Ödül: pasif kart seçimi"))
                 .method_27692(net.bribenix.karar.Kayit.Bicim.YESIL), false);
         KararAraclari.sesCal(oyuncu, "ui.toast.challenge_complete", 0.8f, 1.2f);
+        gonder(oyuncu, k, false);  // tamamlandı olayı ödül teklifinden önce istemciye gitsin
         KararTakip.odulVer(oyuncu);
     }
 

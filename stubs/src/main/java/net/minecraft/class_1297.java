@@ -88,10 +88,6 @@ public abstract class class_1297 {
         return yaw;
     }
 
-    public float method_36455() {
-        return pitch;
-    }
-
     public void dondur(float yaw, float pitch) {
         this.yaw = yaw;
         this.pitch = Math.max(-90, Math.min(90, pitch));

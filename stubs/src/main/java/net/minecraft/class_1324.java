@@ -16,10 +16,6 @@ public class class_1324 {
         this.taban = ozellik.varsayilan;
     }
 
-    public double method_6201() {
-        return taban;
-    }
-
     public void method_6192(double deger) {
         taban = deger;
     }

@@ -13,10 +13,6 @@ public class class_1496 extends class_1308 implements class_6025 {
         this.evcil = evcil;
     }
 
-    public boolean method_6727() {
-        return evcil;
-    }
-
     public void method_66323(class_1309 sahip) {
         this.sahip = sahip;
     }

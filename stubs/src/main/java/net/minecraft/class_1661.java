@@ -35,11 +35,4 @@ public class class_1661 {
             sahip.method_73183().method_8649(yer);
         }
     }
-
-    /** How many of the item the player holds in the main slots. */
-    public int say(class_1792 esya) {
-        int n = 0;
-        for (class_1799 s : ana) if (s.method_7909() == esya) n += s.method_7947();
-        return n;
-    }
 }

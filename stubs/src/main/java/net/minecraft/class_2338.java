@@ -36,10 +36,6 @@ public class class_2338 {
         return method_10069(0, 1, 0);
     }
 
-    public class_2338 method_10074() {
-        return method_10069(0, -1, 0);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_2338 p && p.x == x && p.y == y && p.z == z;

@@ -18,10 +18,6 @@ public class class_238 {
         field_1324 = Math.max(z1, z2);
     }
 
-    public class_238 method_1014(double d) {
-        return new class_238(field_1323 - d, field_1322 - d, field_1321 - d, field_1320 + d, field_1325 + d, field_1324 + d);
-    }
-
     public boolean method_1006(class_243 p) {
         return p.field_1352 >= field_1323 && p.field_1352 < field_1320 && p.field_1351 >= field_1322
                 && p.field_1351 < field_1325 && p.field_1350 >= field_1321 && p.field_1350 < field_1324;

@@ -46,11 +46,6 @@ public class class_243 {
         return method_1020(o).method_1033();
     }
 
-    public double method_1025(class_243 o) {
-        double d = method_1022(o);
-        return d * d;
-    }
-
     public double method_1026(class_243 o) {
         return field_1352 * o.field_1352 + field_1351 * o.field_1351 + field_1350 * o.field_1350;
     }

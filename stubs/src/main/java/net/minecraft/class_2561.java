@@ -20,9 +20,4 @@ public interface class_2561 {
         class_5250 k = method_43470("").method_10852(this);
         return renk() == null ? k : k.method_54663(renk());
     }
-
-    default class_5481 method_30937() {
-        String s = getString();
-        return () -> s;
-    }
 }

@@ -10,7 +10,6 @@ import java.util.List;
  */
 public class class_304 {
     private final String ceviri;
-    private final class_11900 grup;
     private int kod;
     private final String fare;
     private boolean basili;
@@ -24,7 +23,6 @@ public class class_304 {
         this.ceviri = ceviri;
         this.kod = kod;
         this.fare = fare;
-        this.grup = grup;
     }
 
     /** A vanilla binding on a mouse button ("left", "right", "middle"). */
@@ -67,10 +65,6 @@ public class class_304 {
             default -> "Middle Button";
         });
         return class_2561.method_43470(class_3675.gorunenAd(kod));
-    }
-
-    public class_11900 grup() {
-        return grup;
     }
 
     /** The bound GLFW key code (GLFW_KEY_UNKNOWN when unbound or on a mouse button). */

@@ -299,9 +299,4 @@ public class class_310 {
             if (ORNEK.field_1755 != null) ORNEK.field_1755.method_25400(new class_11905(c, 0));
         });
     }
-
-    /** Host: whether the open screen pauses a singleplayer game. */
-    public static boolean duraklatiyor() {
-        return ORNEK.field_1755 != null && ORNEK.field_1755.method_25421();
-    }
 }

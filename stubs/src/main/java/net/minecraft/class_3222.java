@@ -38,8 +38,11 @@ public class class_3222 extends class_1657 {
         veri.forEach((tur, metin) -> ekler.put(tur, tur.persistenceCodec().decode(metin)));
     }
 
-    public MinecraftServer sunucu() {
-        return sunucu;
+    /** Takes over the advancements and stats of an earlier object of the same player, as the game keeps them in its files. */
+    public void devral(class_3222 eski) {
+        basarimlar = eski.basarimlar;
+        basarimlar.oyuncu = this;
+        istatistikler = eski.istatistikler;
     }
 
     public String ad() {
@@ -87,9 +90,7 @@ public class class_3222 extends class_1657 {
         class_3222 yeni = new class_3222(sunucu, method_51469(), ad);
         yeni.uuid = uuid;
         yeni.yetkiSeviyesi = yetkiSeviyesi;
-        yeni.basarimlar = basarimlar;
-        basarimlar.oyuncu = yeni;
-        yeni.istatistikler = istatistikler;
+        yeni.devral(this);
         ekler.forEach((tur, deger) -> { if (canli || tur.copyOnDeath()) yeni.ekler.put(tur, deger); });
         yeni.method_5814(x, y, z);
         yeni.mesajlar.addAll(mesajlar);

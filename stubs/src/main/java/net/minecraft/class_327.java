@@ -14,9 +14,6 @@ import java.util.List;
  * and the draw context leaves text out.
  */
 public class class_327 {
-    /** fontHeight. */
-    public final int field_2000 = 9;
-
     static final Font YAZI_TIPI;
     private static final FontMetrics OLCU;
 

@@ -56,9 +56,6 @@ public abstract class class_339 implements class_364 {
     /** setTooltip. */
     public void method_47400(class_7919 ipucu) { this.ipucu = ipucu; }
 
-    /** getTooltip. */
-    public class_7919 method_51254() { return ipucu; }
-
     @Override
     public void method_25365(boolean odakli) { this.odakli = odakli; }
 

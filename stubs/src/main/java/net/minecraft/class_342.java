@@ -34,11 +34,6 @@ public class class_342 extends class_339 {
         degistir(metin.length() > enFazla ? metin.substring(0, enFazla) : metin);
     }
 
-    /** getText. */
-    public String method_1882() {
-        return metin;
-    }
-
     /** setChangedListener. */
     public void method_1863(Consumer<String> dinleyici) {
         this.dinleyici = dinleyici;

@@ -2,13 +2,10 @@ package net.minecraft;
 
 /**
  * Stand-in for the game's confirm-link screen: asks before opening a web address. Yes prints
- * "[bağlantı] açıldı: URL" (and keeps it in {@link #sonAcilan}); Copy to Clipboard prints
+ * "[bağlantı] açıldı: URL"; Copy to Clipboard prints
  * "[bağlantı] kopyalandı: URL"; both, No and Escape go back to the screen it came from.
  */
 public class class_407 extends class_437 {
-    /** The last address the player chose to open, or null. */
-    public static String sonAcilan;
-
     private final class_437 onceki;
     private final String adres;
 
@@ -27,7 +24,6 @@ public class class_407 extends class_437 {
     protected void method_25426() {
         int y = field_22790 / 6 + 96;
         method_37063(class_4185.method_46430(class_2561.method_43470("Yes"), b -> {
-            sonAcilan = adres;
             System.out.println("[bağlantı] açıldı: " + adres);
             method_25419();
         }).method_46434(field_22789 / 2 - 155, y, 100, 20).method_46431());

@@ -51,11 +51,6 @@ public class class_418 extends class_437 {
     }
 
     @Override
-    public boolean method_25421() {
-        return false;
-    }
-
-    @Override
     public void method_25420(class_332 ctx, int mx, int my, float delta) {
         ctx.method_25294(0, 0, field_22789, field_22790, 0x80602020);
     }

@@ -56,7 +56,6 @@ public class class_4185 extends class_339 {
         private int y;
         private int genislik = 150;
         private int yukseklik = 20;
-        private class_7919 ipucu;
 
         public class_7840(class_2561 mesaj, class_4241 basinca) {
             this.mesaj = mesaj;
@@ -72,17 +71,9 @@ public class class_4185 extends class_339 {
             return this;
         }
 
-        /** tooltip. */
-        public class_7840 method_46436(class_7919 ipucu) {
-            this.ipucu = ipucu;
-            return this;
-        }
-
         /** build. */
         public class_4185 method_46431() {
-            class_4185 b = new class_4185(x, y, genislik, yukseklik, mesaj, basinca);
-            b.method_47400(ipucu);
-            return b;
+            return new class_4185(x, y, genislik, yukseklik, mesaj, basinca);
         }
     }
 }

@@ -34,11 +34,6 @@ public abstract class class_437 implements class_364 {
         this.field_22785 = baslik;
     }
 
-    /** getTitle. */
-    public class_2561 method_25440() {
-        return field_22785;
-    }
-
     /** init(client, width, height): called by setScreen. */
     public final void method_25423(class_310 client, int genislik, int yukseklik) {
         this.field_22787 = client;
@@ -117,11 +112,6 @@ public abstract class class_437 implements class_364 {
         if (odak != null) odak.method_25365(false);
         odak = oge;
         if (oge != null) oge.method_25365(true);
-    }
-
-    /** getFocused. */
-    public class_364 method_25399() {
-        return odak;
     }
 
     /** renderWithTooltip: background, the screen, then the deferred tooltip. */

@@ -36,10 +36,6 @@ public class class_5250 implements class_2561, class_327.Parcali {
         return this;
     }
 
-    public class_5250 method_27693(String ek) {
-        return method_10852(class_2561.method_43470(ek));
-    }
-
     @Override
     public Integer renk() {
         return renk;

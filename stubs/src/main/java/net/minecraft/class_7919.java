@@ -15,10 +15,6 @@ public class class_7919 {
         return new class_7919(metin);
     }
 
-    public class_2561 metin() {
-        return metin;
-    }
-
     /** The wrapped lines. */
     public List<class_5481> satirlari(class_327 yazi) {
         return yazi.method_1728(metin, 170);

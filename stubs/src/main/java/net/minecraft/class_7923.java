@@ -105,17 +105,17 @@ public final class class_7923 {
         field_41193.hepsi("custom mined crafted used broken picked_up dropped killed killed_by", id -> new class_3448());
         field_49658.hepsi("unbreakable custom_name enchantments damage max_damage", id -> new class_9331<>());
         field_41172.hepsi("""
-                block.anvil.use block.beacon.power_select block.bell.use block.brewing_stand.brew block.end_portal.spawn
-                block.glass.break block.glass.place block.gravel.break block.note_block.bass block.note_block.hat
+                block.amethyst_block.chime block.amethyst_block.resonate block.anvil.use block.beacon.power_select block.bell.use block.brewing_stand.brew block.end_portal.spawn
+                block.glass.break block.glass.hit block.glass.place block.gravel.break block.note_block.bass block.note_block.bell block.note_block.hat
                 block.note_block.pling block.respawn_anchor.deplete block.rooted_dirt.place block.slime_block.fall
                 entity.blaze.shoot entity.breeze.jump entity.breeze.wind_burst entity.elder_guardian.curse
-                entity.enderman.teleport entity.evoker.cast_spell entity.experience_orb.pickup entity.fishing_bobber.retrieve
+                entity.enderman.teleport entity.evoker.cast_spell entity.experience_orb.pickup entity.firework_rocket.twinkle entity.fishing_bobber.retrieve
                 entity.generic.drink entity.ghast.shoot entity.horse.ambient entity.illusioner.mirror_move entity.item.break
                 entity.phantom.bite entity.player.attack.strong entity.player.attack.sweep entity.player.burp
                 entity.player.hurt_freeze entity.player.levelup entity.slime.jump entity.snowball.throw entity.spider.ambient
                 entity.splash_potion.break entity.tnt.primed entity.villager.no entity.warden.heartbeat
                 entity.wind_charge.wind_burst entity.wither.death entity.wither.spawn event.raid.horn
-                item.armor.equip_netherite item.book.page_turn item.mace.smash_ground_heavy item.shield.block item.totem.use
+                item.armor.equip_iron item.armor.equip_leather item.armor.equip_netherite item.book.page_turn item.mace.smash_ground_heavy item.shield.block item.totem.use
                 item.trident.hit item.trident.return item.trident.throw ui.button.click ui.toast.challenge_complete""",
                 class_3414::new);
     }

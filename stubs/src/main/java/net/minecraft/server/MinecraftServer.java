@@ -6,7 +6,6 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_11560;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_269;
 import net.minecraft.class_2989;
@@ -28,6 +27,8 @@ public class MinecraftServer {
     private final class_2989 basarimlar = new class_2989();
     /** Players' saved data, as the game keeps it in the world's player files. */
     private final java.util.Map<java.util.UUID, java.util.Map<net.fabricmc.fabric.api.attachment.v1.AttachmentType<?>, String>> kayitlar = new java.util.HashMap<>();
+    /** The last object of each player who left, whose advancements and stats a new join takes over. */
+    private final java.util.Map<java.util.UUID, class_3222> ayrilanlar = new java.util.HashMap<>();
 
     /** Commands are registered once the mod's entrypoints have run, as the game does on start. */
     public void baslat() {
@@ -69,15 +70,12 @@ public class MinecraftServer {
     /** Told when a respawn puts a new object in an old player's place (the local client follows it). */
     public java.util.function.BiConsumer<class_3222, class_3222> oyuncuDegisti = (eski, yeni) -> {};
 
-    public class_3222 katil(String ad) {
-        return katil(ad, o -> {});
-    }
-
     /** A player joins; the connection is made (baglan) before the game's JOIN event fires. */
     public class_3222 katil(String ad, java.util.function.Consumer<class_3222> baglan) {
         class_3222 o = new class_3222(this, dunya, ad);
         o.method_5814(0, 64, 0);
         o.yukle(kayitlar.getOrDefault(o.method_5667(), java.util.Map.of()));
+        if (ayrilanlar.containsKey(o.method_5667())) o.devral(ayrilanlar.get(o.method_5667()));
         oyuncular.method_14571().add(o);
         dunya.method_8649(o);
         baglan.accept(o);
@@ -88,6 +86,7 @@ public class MinecraftServer {
     public void ayril(class_3222 o) {
         ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(o.field_13987, this);
         kayitlar.put(o.method_5667(), o.kaydet());
+        ayrilanlar.put(o.method_5667(), o);
         oyuncular.method_14571().remove(o);
         o.method_31472();
     }
@@ -111,10 +110,6 @@ public class MinecraftServer {
     /** What Tab offers for the last word of a half-typed command. */
     public java.util.List<String> oner(class_3222 o, String satir) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
         return komutlar.method_9235().oneriler(satir.startsWith("/") ? satir.substring(1) : satir, o.method_64396());
-    }
-
-    public void komut(class_2168 kaynak, String satir) {
-        komutlar.calistir(kaynak, satir);
     }
 
     public void tick() {

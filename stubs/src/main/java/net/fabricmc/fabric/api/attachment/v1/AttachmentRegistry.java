@@ -10,7 +10,7 @@ public final class AttachmentRegistry {
     private AttachmentRegistry() {}
 
     public static <A> AttachmentType<A> create(class_2960 id, Consumer<Builder<A>> kurucu) {
-        Builder<A> b = new Builder<>(new AttachmentType<>(id));
+        Builder<A> b = new Builder<>(new AttachmentType<>());
         kurucu.accept(b);
         return b.tur;
     }
@@ -32,8 +32,8 @@ public final class AttachmentRegistry {
             return this;
         }
 
+        /** The mod reads its attachments with getAttached alone, so no initial value is kept. */
         public Builder<A> initializer(Supplier<A> baslangic) {
-            tur.baslangic = baslangic;
             return this;
         }
     }

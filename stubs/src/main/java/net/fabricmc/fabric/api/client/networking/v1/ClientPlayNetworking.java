@@ -2,9 +2,7 @@ package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.HashMap;
 import java.util.Map;
-import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1657;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_634;
@@ -90,16 +88,6 @@ public final class ClientPlayNetworking {
             public class_310 client() {
                 return mc;
             }
-
-            @Override
-            public class_1657 player() {
-                return mc.field_1724;
-            }
-
-            @Override
-            public PacketSender responseSender() {
-                return ClientPlayNetworking::send;
-            }
         });
     }
 
@@ -110,9 +98,5 @@ public final class ClientPlayNetworking {
 
     public interface Context {
         class_310 client();
-
-        class_1657 player();
-
-        PacketSender responseSender();
     }
 }

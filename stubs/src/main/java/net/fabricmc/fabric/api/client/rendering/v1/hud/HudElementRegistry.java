@@ -49,33 +49,14 @@ public final class HudElementRegistry {
         return i;
     }
 
-    public static void addFirst(class_2960 id, HudElement cizici) {
-        ekle(0, id, cizici);
-    }
-
-    public static void addLast(class_2960 id, HudElement cizici) {
-        ekle(OGELER.size(), id, cizici);
-    }
-
     public static void attachElementBefore(class_2960 sonraki, class_2960 id, HudElement cizici) {
         ekle(bul(sonraki), id, cizici);
-    }
-
-    public static void attachElementAfter(class_2960 onceki, class_2960 id, HudElement cizici) {
-        ekle(bul(onceki) + 1, id, cizici);
     }
 
     /** The element with this id is replaced by what the function makes of it. */
     public static void replaceElement(class_2960 id, Function<HudElement, HudElement> degistir) {
         Oge o = OGELER.get(bul(id));
         o.cizici = degistir.apply(o.cizici);
-    }
-
-    /** The ids in drawing order. */
-    public static List<class_2960> kimlikler() {
-        List<class_2960> l = new ArrayList<>();
-        for (Oge o : OGELER) l.add(o.id);
-        return l;
     }
 
     /** Draws every element, in order, for one frame. */
