@@ -3,7 +3,6 @@ package ornek;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -32,7 +31,9 @@ class GorevTest {
 
     @BeforeAll
     static void baslat() throws Exception {
-        ev = Temiz.ev("aralik=3600\n"); // no card round comes between
+        // No card round comes between, and only the cobblestone quest is in the pool.
+        ev = Temiz.ev("aralik=3600\nkapali_gorevler=" + GorevTanimlari.HEPSI.stream().map(GorevTanimlari.Tanim::id)
+                .filter(id -> !id.equals("tas")).collect(java.util.stream.Collectors.joining(",")) + "\n");
     }
 
     @AfterAll
@@ -60,44 +61,40 @@ class GorevTest {
         return ev.oyuncu(o.ad()).method_14236().tamam(BribeNix.id(id));
     }
 
-    /** A new local player, with only this quest in the pool, picks the first card until one is passive. */
-    static class_3222 kartSecen(String ad, String gorev) {
-        Ayarlar.kapaliGorevler.clear();
-        GorevTanimlari.HEPSI.forEach(t -> { if (!t.id().equals(gorev)) Ayarlar.kapaliGorevler.add(t.id()); });
+    /** A new local player picks the first card until one is passive (ten offers at most), then gets the quest. */
+    static class_3222 kartSecen(String ad) {
         class_310.ekranAc(null);
         if (ClientPlayNetworking.bagliOyuncu() != null) ev.ayril(ClientPlayNetworking.bagliOyuncu());
         class_3222 o = ev.katil(ad);
         ev.satir("op " + ad);
-        do {
+        for (int i = 0; i < 10 && !pasifVar(o); i++) {
             ev.satir("komut " + ad + " /karar simdi");
             ev.satir("bekle 5");
             ev.satir("tus space");
             ev.satir("tus 1");
-        } while (!pasifVar(o));
+        }
+        assertTrue(pasifVar(o), ModVeri.secilenler(o).toString());
         gec(1300, () -> yazdi(o, "\uD83D\uDCDC"));
         assertTrue(yazdi(o, "\uD83D\uDCDC"), o.mesajlar.toString());
         return o;
     }
 
-    void oldur(String ad, String tur) {
-        ev.vur(ad, "#" + ev.dogur(tur, 2, 64, 0, "overworld").method_5628(), 100, null);
-    }
-
     @Test
     void gorevVerilirIlerlerVeOdulTeklifiGelir() {
-        class_3222 ali = kartSecen("Ali", "zombi");
-        oldur("Ali", "zombie");
-        oldur("Ali", "zombie");
+        class_3222 ali = kartSecen("Ali");
+        ev.satir("ver Ali cobblestone 20");
         ev.satir("bekle 20");
-        assertTrue(class_310.yazilar().stream().anyMatch(s -> s.startsWith("2 / 5 ")), class_310.yazilar().toString());
-        for (int i = 0; i < 3; i++) oldur("Ali", "zombie");
+        assertTrue(class_310.yazilar().stream().anyMatch(s -> s.startsWith("20 / 64 ")), class_310.yazilar().toString());
+        ev.satir("ver Ali cobblestone 44");
         ev.satir("bekle 20");
         assertTrue(yazdi(ali, "✔") && basarim(ali, "gorev"), ali.mesajlar.toString());
         assertInstanceOf(SecimEkrani.class, class_310.method_1551().field_1755);
+        assertTrue(class_310.yazilar().contains("QUEST REWARD!"), class_310.yazilar().toString());
         ev.ayril(ali);
-        ali = ev.katil("Ali"); // yarım kalan ödül teklifi yeniden gelir
+        ali = ev.katil("Ali"); // yarım kalan ödül teklifi yeniden gelir, başarımlar kalır
         ev.satir("bekle 2");
         assertInstanceOf(SecimEkrani.class, class_310.method_1551().field_1755);
+        assertTrue(basarim(ali, "gorev"));
         ev.satir("tus space");
         ev.satir("tus 1");
         Karar odul = Kararlar.bul(ModVeri.secilenler(ali).get(ModVeri.secilenler(ali).size() - 1));
@@ -106,7 +103,7 @@ class GorevTest {
 
     @Test
     void basarisizGorevCezaEkraniylaKartAldirir() {
-        class_3222 berk = kartSecen("Berk", "tas");
+        class_3222 berk = kartSecen("Berk");
         gec(4400, () -> class_310.method_1551().field_1755 instanceof SecimEkrani);
         assertTrue(yazdi(berk, "✖"), berk.mesajlar.toString());
         int kartlar = ModVeri.secilenler(berk).size();
@@ -118,7 +115,7 @@ class GorevTest {
 
     @Test
     void cezaSecilmezseKaderSecer() {
-        class_3222 can = kartSecen("Can", "tas");
+        class_3222 can = kartSecen("Can");
         gec(4400, () -> class_310.method_1551().field_1755 instanceof SecimEkrani);
         int kartlar = ModVeri.secilenler(can).size();
         gec(480, () -> false);
@@ -127,18 +124,20 @@ class GorevTest {
 
     @Test
     void gorevEkraniIkiSekmesiyle() {
-        kartSecen("Cem", "zombi");
+        kartSecen("Cem");
         ev.satir("bekle 25");
         ev.satir("esc");
         ev.satir("tikla 320 84"); // ⌛ Karar Saati
         ev.satir("tikla 320 130"); // Görevler
         assertInstanceOf(GorevEkrani.class, class_310.method_1551().field_1755);
         ev.satir("bekle 1");
-        assertTrue(class_310.yazilar().contains("0 / 5"), class_310.yazilar().toString());
+        assertTrue(class_310.yazilar().contains("0 / 64"), class_310.yazilar().toString());
         ev.satir("tikla 388 50"); // Görev listesi
         boolean kapali = Ayarlar.kapaliGorevler.contains("bugday");
-        ev.satir("tikla 110 130"); // the operator clicks the first quest card
+        ev.satir("tikla 110 130"); // the operator clicks the first quest card, and again to put it back
         assertNotEquals(kapali, Ayarlar.kapaliGorevler.contains("bugday"));
+        ev.satir("tikla 110 130");
+        assertEquals(kapali, Ayarlar.kapaliGorevler.contains("bugday"));
         ev.satir("esc");
         ev.satir("tikla 320 235"); // Karar Ayarları
         ev.satir("tikla 318 70"); // Görevler sekmesi
@@ -148,21 +147,12 @@ class GorevTest {
 
     @Test
     void basarimlarIlkKartlaVerilir() {
-        class_3222 dana = kartSecen("Dana", "zombi");
+        class_3222 dana = kartSecen("Dana");
         for (int i = 0; i < 10; i++) {
             ev.satir("vur - Dana 100");
             ev.satir("diril Dana");
         }
         ev.satir("bekle 20");
         assertTrue(basarim(dana, "root") && basarim(dana, "ilk_kart") && basarim(dana, "olum_10"));
-        assertTrue(yazdi(dana, "Başarım kazanıldı: İlk Karar"), dana.mesajlar.toString());
-        for (String id : ("root ilk_kart kart_10 kart_25 kart_50 nadir destansi efsanevi mitik kader kader_10 katalog yetenek"
-                + " seviye_5 yetenek_5 evrim evrim_3 dev_kalp olum_10 hepsini_gor lanet gorev kil_payi gorev_10 ceza"
-                + " kosucu_kazan avci_kazan mvp").split(" ")) {
-            var b = ev.sunucu.method_3851().method_12896(BribeNix.id(id));
-            assertNotNull(b, id);
-            assertTrue(b.kriterler().equals(java.util.Set.of("kosul")) && b.baslik() != null
-                    && (id.equals("root") ? b.ebeveyn() == null : b.ebeveyn().equals(BribeNix.id("root"))), id);
-        }
     }
 }

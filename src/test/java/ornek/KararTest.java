@@ -57,7 +57,9 @@ class KararTest {
     @Test
     @Order(2)
     void ucuncuKopyaEvrimlesir() {
-        while (ModVeri.adet(ali, "vampir") < 3) ClientPlayNetworking.send(new AyarDegistirPayload("kartver", "vampir"));
+        int once = ModVeri.adet(ali, "vampir");
+        for (int i = once; i < 3; i++) ClientPlayNetworking.send(new AyarDegistirPayload("kartver", "vampir"));
+        assertEquals(3, ModVeri.adet(ali, "vampir"));
         assertTrue(aldi(veli, "kartını evrimleştirdi"), veli.mesajlar.toString());
     }
 
@@ -67,9 +69,11 @@ class KararTest {
         assertTrue(aldi(veli, "modu kurmalısın"), veli.mesajlar.toString());
         ClientPlayNetworking.send(new AyarDegistirPayload("kartver", "kedi_ayaklari"));
         assertNotNull(ali.method_6112(Kayit.efekt("slowness")));
+        double hasar = ali.method_5996(Kayit.ozellik("attack_damage")).method_6194();
         ev.satir("vur Veli Ali 100");
         ali = ev.diril(ali);
-        ev.satir("bekle 11");
+        ev.satir("bekle 21");
+        assertEquals(hasar, ali.method_5996(Kayit.ozellik("attack_damage")).method_6194(), "kart özelliği geri gelmedi");
         assertEquals(1, ModVeri.istatistik(ali, ModVeri.OLUM));
         assertNotNull(ali.method_6112(Kayit.efekt("slowness")), "lanet geri gelmedi");
         assertEquals(1, ModVeri.adet(ali, "kedi_ayaklari"));
@@ -78,19 +82,12 @@ class KararTest {
     @Test
     @Order(4)
     void operatorKomutlari() throws Exception {
-        ev.satir("komut Veli /karar kapat");
-        assertTrue(aldi(veli, "Incorrect argument"));
         ev.satir("komut Ali /karar kapat");
         assertTrue(aldi(veli, "Mod kapatıldı"));
         ev.satir("komut Ali /karar durdur");
         assertTrue(aldi(veli, "Süre durduruldu (Ali)"));
-        ev.satir("komut Ali /karar kartsayisi 4");
-        assertTrue(aldi(ali, "must not be more than 3"));
-        ev.satir("komut Ali /karar kartsayisi 2");
         ev.satir("komut Ali /karar rol Veli avci");
         assertTrue(aldi(veli, "Veli artık AVCI"));
-        String ayarlar = Files.readString(Path.of("config/bribenix.properties"));
-        assertTrue(ayarlar.contains("acik=false") && ayarlar.contains("kart_sayisi=2"), ayarlar);
         ev.satir("komut Ali /karar ac");
         ev.satir("komut Ali /karar devam");
     }

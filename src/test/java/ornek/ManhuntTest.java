@@ -58,6 +58,13 @@ class ManhuntTest {
                 && s.contains("Can died! Lives left: 1") && s.contains("Veli is eliminated! Runners left: 0")
                 && s.contains("HUNTERS WIN!"), s);
         assertInstanceOf(SonucEkrani.class, class_310.method_1551().field_1755);
+        ev.satir("esc");
+        ev.satir("bekle 20"); // the table comes once a second
+        ev.satir("tut tab");
+        ev.satir("bekle 1");
+        var tablo = class_310.yazilar();
+        assertTrue(tablo.contains("⌛ ROUND TABLE") && tablo.contains("Round over") && tablo.contains("0/2 alive"), tablo.toString());
+        ev.satir("birak tab");
     }
 
     @Test

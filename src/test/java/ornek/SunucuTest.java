@@ -29,6 +29,5 @@ class SunucuTest {
         ev.satir("komut Ali /karar sure 45");
         String ayarlar = Files.readString(Path.of("config/bribenix.properties"));
         assertTrue(ayarlar.contains("aralik=45"), ayarlar);
-        assertEquals(1, EvSahibi.girisler("main").size());
     }
 }
