@@ -8,8 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import net.bribenix.ModVeri;
-import net.bribenix.karar.Kayit;
 import net.bribenix.client.SecimEkrani;
+import net.bribenix.karar.Kayit;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;

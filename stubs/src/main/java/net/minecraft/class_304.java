@@ -16,18 +16,18 @@ public class class_304 {
     private int basmaSayisi;
 
     public class_304(String ceviri, int kod, class_11900 grup) {
-        this(ceviri, kod, null, grup);
+        this(ceviri, kod, (String) null);
     }
 
-    private class_304(String ceviri, int kod, String fare, class_11900 grup) {
+    private class_304(String ceviri, int kod, String fare) {
         this.ceviri = ceviri;
         this.kod = kod;
         this.fare = fare;
     }
 
     /** A vanilla binding on a mouse button ("left", "right", "middle"). */
-    static class_304 fareyle(String ceviri, String dugme, class_11900 grup) {
-        return new class_304(ceviri, class_3675.BILINMIYOR, dugme, grup);
+    static class_304 fareyle(String ceviri, String dugme) {
+        return new class_304(ceviri, class_3675.BILINMIYOR, dugme);
     }
 
     /** wasPressed: true once for every press not yet taken. */

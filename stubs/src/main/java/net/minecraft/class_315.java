@@ -8,7 +8,6 @@ import org.lwjgl.glfw.GLFW;
  */
 public class class_315 {
     private static final class_304.class_11900 HAREKET = class_304.class_11900.HAREKET;
-    private static final class_304.class_11900 OYNANIS = class_304.class_11900.OYNANIS;
     private static final class_304.class_11900 ENVANTER = class_304.class_11900.ENVANTER;
     private static final class_304.class_11900 COK = class_304.class_11900.COK_OYUNCULU;
     private static final class_304.class_11900 CESITLI = class_304.class_11900.CESITLI;
@@ -26,9 +25,9 @@ public class class_315 {
             new class_304("key.jump", GLFW.GLFW_KEY_SPACE, HAREKET),
             new class_304("key.sneak", GLFW.GLFW_KEY_LEFT_SHIFT, HAREKET),
             new class_304("key.sprint", GLFW.GLFW_KEY_LEFT_CONTROL, HAREKET),
-            class_304.fareyle("key.attack", "left", OYNANIS),
-            class_304.fareyle("key.use", "right", OYNANIS),
-            class_304.fareyle("key.pickItem", "middle", OYNANIS),
+            class_304.fareyle("key.attack", "left"),
+            class_304.fareyle("key.use", "right"),
+            class_304.fareyle("key.pickItem", "middle"),
             new class_304("key.drop", GLFW.GLFW_KEY_Q, ENVANTER),
             new class_304("key.inventory", GLFW.GLFW_KEY_E, ENVANTER),
             new class_304("key.swapOffhand", GLFW.GLFW_KEY_F, ENVANTER),

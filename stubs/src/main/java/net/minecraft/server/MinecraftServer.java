@@ -75,7 +75,8 @@ public class MinecraftServer {
         class_3222 o = new class_3222(this, dunya, ad);
         o.method_5814(0, 64, 0);
         o.yukle(kayitlar.getOrDefault(o.method_5667(), java.util.Map.of()));
-        if (ayrilanlar.containsKey(o.method_5667())) o.devral(ayrilanlar.get(o.method_5667()));
+        class_3222 eski = ayrilanlar.get(o.method_5667());
+        if (eski != null) o.devral(eski);
         oyuncular.method_14571().add(o);
         dunya.method_8649(o);
         baglan.accept(o);
