@@ -17,7 +17,7 @@ import net.minecraft.class_9021;
 import net.minecraft.server.MinecraftServer;
 
 /**
- * Her oyuncunun canını TAB listesinde kalp olarak gösterir
+ * Her oyuncunun canını isminin altında kalp olarak gösterir
  * (dummy kriterli bir skor tablosu hedefiyle).
  */
 public final class CanGostergesi {

@@ -918,6 +918,11 @@ public final class KararTakip {
                     ortakKalanTick = Ayarlar.aralik() * 20;
                     // Bekleyen teklifler iptal, geri sayımlar baştan
                     for (Durum d : DURUMLAR.values()) {
+                        // Yarım kalan ödül teklifi kaybolmasın: kuyruğa geri alınır
+                        if (d.odulTeklif) {
+                            d.odulBekleyen++;
+                        }
+                        d.odulTeklif = false;
                         d.teklifler = new ArrayList<>();
                         d.hemen = false;
                         d.kalanTick = Ayarlar.aralik() * 20;

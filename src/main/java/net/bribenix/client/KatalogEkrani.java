@@ -207,12 +207,11 @@ public class KatalogEkrani extends class_437 {
     /** Ekranı yeniden kurar. */
     public void yenile() { method_41843(); }
 
-    /** Sunucudan yeni durum geldi. Aktif kartlar değiştiyse ekranı yeniden kur; ilk gelişte kurulum yapılmaz. */
+    /** Sunucudan yeni durum geldi. Aktif kartlar değiştiyse (ekran durumsuz açıldıysa ilk gelişte de) ekranı yeniden kur. */
     public void durumGeldi(String aktifler) {
         if (aktifler == null || aktifler.equals(sonAktifler)) return;
-        boolean ilk = sonAktifler == null;
         sonAktifler = aktifler;
-        if (!ilk) method_41843();
+        method_41843();
     }
 
     private List<Karar> liste = new ArrayList<>();

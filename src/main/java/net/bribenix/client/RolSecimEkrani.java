@@ -316,11 +316,11 @@ public class RolSecimEkrani extends class_437 {
         for (int i = 0; i < 6; i++) {
             int uzun = 10 + (i * 7) % 14;
             int yy = sy - 12 + i * 5;
-            int xx = mx - 38 + (int) ((now * hiz / 12.0f + i * 23) % 60.0f) - 20;
+            int xx = mx - 38 + (int) ((now * (double) hiz / 12.0 + i * 23) % 60.0) - 20;
             g.method_25294(xx, yy, xx + uzun, yy + 1, 0x80B8FFC0);
         }
         // koşan ayaklar — çizme ikonu zıplatılmış
-        float zipla = (float) Math.abs(Math.sin(now * hiz / 180.0)) * 4f;
+        float zipla = (float) Math.abs(Math.sin(now * (double) hiz / 180.0)) * 4f;
         esya(g, "diamond_boots", mx - 6, sy + 4 - zipla, 2.6f, -0.12f);
         // Ender gözü — süzülür
         float suzul = (float) Math.sin(now / 400.0) * 3f;

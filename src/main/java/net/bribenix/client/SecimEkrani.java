@@ -706,7 +706,7 @@ public class SecimEkrani extends class_437 {
         var bolumler = new ArrayList<Parca>();
         // The evolution description is added only when this pick reaches the third copy, matching
         // the evolution notice above.
-        if (!ceza && k.evrimVar() && sv + 1 >= 3)
+        if (!ceza && k.evrimVar() && sv + 1 == 3)
             bolumler.add(new Parca("✦ " + Dil.t(k.evrimAciklama), 0xFFE08CFF, 2));
         if (k.yetenek != null) {
             bolumler.add(new Parca("⚡ " + Dil.t("YETENEK: ") + Dil.t(k.yetenek.ad), YETENEK_RENK, 2));

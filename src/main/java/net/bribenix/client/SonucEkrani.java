@@ -74,7 +74,7 @@ public class SonucEkrani extends class_437 {
 
         konfeti(g, gen);
         // Winner announcement: shrinks in from large, then pulses slightly
-        float olcek = gen < 400 ? 1.5f + 1.5f * (1f - gen / 400f) : 2.5f + 0.08f * (float) Math.sin(gen / 300.0);
+        float olcek = gen < 400 ? 2.5f + 1.5f * (1f - gen / 400f) : 2.5f + 0.08f * (float) Math.sin(gen / 300.0);
         String baslik = kazanan == Rol.KOSUCU ? Dil.t("KOŞUCULAR KAZANDI!") : Dil.t("AVCILAR KAZANDI!");
         g.method_51448().pushMatrix();
         g.method_51448().translate(this.field_22789 / 2f, 28);

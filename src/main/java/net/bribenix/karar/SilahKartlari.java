@@ -797,7 +797,11 @@ public final class SilahKartlari {
 		// 1.5 sn sonra balta geri döner
 		planla(30, () -> {
 			class_3222 sp = oyuncu(uuid);
-			if (sp == null) return;
+			if (sp == null) {
+				// Oyuncu çıktıysa balta kaybolmasın: bıraktığı yere düşer
+				dunya.method_8649(new class_1542(dunya, oyuncu.method_23317(), oyuncu.method_23318(), oyuncu.method_23321(), balta));
+				return;
+			}
 			if (sp.method_6047().method_7960()) sp.method_6122(class_1268.values()[0], balta);
 			else sp.method_31548().method_7398(balta);
 			ses(sp, "item.trident.return", 1f, 1f);
@@ -823,7 +827,7 @@ public final class SilahKartlari {
 	}
 
 	private static final Map<UUID, Integer> PATLAYICI_HAZIR = new HashMap<>();
-	private static int yayUyari;
+	private static final Map<UUID, Integer> YAY_UYARI = new HashMap<>();
 
 	public static void okTick(class_3222 oyuncu, int tick) {
 		boolean coklu = var(oyuncu, COKLU_OK);
@@ -836,8 +840,8 @@ public final class SilahKartlari {
 		// Çoklu ok varken yay kullanılamaz
 		if (coklu && oyuncu.method_6115() && yol(oyuncu.method_6030()).equals("bow")) {
 			oyuncu.method_6075();
-			if (simdi - yayUyari > 40) {
-				yayUyari = simdi;
+			if (simdi - YAY_UYARI.getOrDefault(oyuncu.method_5667(), 0) > 40) {
+				YAY_UYARI.put(oyuncu.method_5667(), simdi);
 				oyuncu.method_7353(yazi(oyuncu, "Çoklu Ok varken yay kullanamazsın!")
 						.method_27692(Kayit.Bicim.KIRMIZI), true);
 			}
