@@ -75,9 +75,9 @@ public final class GorevKarti {
         for (int k = 0; k < sayi; k++) {
             int ikonX = x + 4 + (int) ((k + 0.5f) * (genislik - 8) / sayi) - 6;
             // Her ikonun baslangic konumu farkli olsun (eszamanli degil).
-            float yer = ((zaman / 1000f) * hiz)
+            double yer = ((zaman / 1000.0) * hiz)
                     + ((kimlik * 37 + k * 53) % 100) / 100f * aralik;
-            float yukari = yer % aralik;
+            float yukari = (float) (yer % aralik);
             // Hafif yanal salinim.
             float salinim = (float) Math.sin(zaman / 700.0 + k * 1.7 + kimlik) * 2f;
             gfx.method_51448().pushMatrix();
