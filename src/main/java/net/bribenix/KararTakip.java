@@ -43,6 +43,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
+import net.minecraft.class_3414;
 import net.minecraft.class_5250;
 import net.minecraft.class_6880;
 import net.minecraft.server.MinecraftServer;
@@ -854,7 +855,7 @@ public final class KararTakip {
         float sans = Math.min(0.10f * adet, 0.50f); // en fazla %50
         if (dunya.method_8409().method_43057() < sans) {
             class_2248.method_9577(dunya, konum, new class_1799(Kayit.esya("gold_ingot")));
-            class_6880 sesOlayi = Kayit.ses("entity.experience_orb.pickup");
+            class_6880<class_3414> sesOlayi = Kayit.ses("entity.experience_orb.pickup");
             if (sesOlayi != null) {
                 dunya.method_60511(null, konum.method_10263() + 0.5, konum.method_10264() + 0.5,
                         konum.method_10260() + 0.5, sesOlayi, Kayit.kategori("blocks"), 0.6f, 1.6f);
