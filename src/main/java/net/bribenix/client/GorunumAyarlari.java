@@ -204,9 +204,8 @@ public final class GorunumAyarlari {
     }
 
     /** Sonraki secenek (dongusel). */
-    @SuppressWarnings("unchecked")
     public static <E extends Enum<E>> E sonraki(E deger) {
-        E[] tum = (E[]) deger.getDeclaringClass().getEnumConstants();
+        E[] tum = deger.getDeclaringClass().getEnumConstants();
         return tum[(deger.ordinal() + 1) % tum.length];
     }
 }
