@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.function.IntFunction;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.bribenix.Ayarlar;
 import net.bribenix.Dil;
 import net.bribenix.ag.AyarIstePayload;
 import net.bribenix.ag.AyarPayload;
@@ -59,7 +60,7 @@ public class AyarlarEkrani extends class_437 {
 
     // İki sütunlu düzenin sütun başları
     private int solX, sagX;
-    private int genelY; // sekme başlığının satırı; içerik bunun altından başlar
+    private int baslikY; // sekme başlığının satırı; içerik bunun altından başlar
     private int manhuntY; // Manhunt rolleri başlığının satırı
 
     /** Sürgülerden biriken, henüz gönderilmemiş değişiklikler. */
@@ -95,8 +96,7 @@ public class AyarlarEkrani extends class_437 {
         this.sagX = this.field_22789 / 2 + 5;
 
         int ustSatir = 34;              // mod | süre | dil
-        this.genelY = ustSatir + YUK + 32; // sekme başlığının satırı
-        int yuk = ustSatir;
+        this.baslikY = ustSatir + YUK + 32; // sekme başlığının satırı
         boolean dugmeler = bagli && a != null;
 
         // Köşe düğmeleri — bağlantıda da bağlantısızda da gösterilir.
@@ -129,7 +129,7 @@ public class AyarlarEkrani extends class_437 {
         class_4185 dilBtn = class_4185.method_46430(class_2561.method_43470(Dil.t("Dil") + ": " + Dil.istemci.ad), b -> {
             BribeNixClient.dilDegistir(Dil.istemci.sonraki());
             method_41843();
-        }).method_46434(dugmeler ? solX + 2 * (ucGen() + 4) : this.field_22789 / 2 - GEN / 2, yuk, dugmeler ? ucGen() : GEN, YUK).method_46431();
+        }).method_46434(dugmeler ? solX + 2 * (ucGen() + 4) : this.field_22789 / 2 - GEN / 2, ustSatir, dugmeler ? ucGen() : GEN, YUK).method_46431();
         dilBtn.method_47400(class_7919.method_47407(class_2561.method_43470("Türkçe / English")));
         method_37063(dilBtn);
 
@@ -141,13 +141,13 @@ public class AyarlarEkrani extends class_437 {
         }
 
         boolean yetkili = a.yetkili();
-        int b = a.bayraklar();
+        int bayraklar = a.bayraklar();
         // Yetkisiz oyuncuda bu düğmeler pasif olur; açıklamaları yine okunur.
         List<class_339> kontroller = new ArrayList<>();   // yetkiye bağlı kontroller
-        List<class_339> normallere = new ArrayList<>();   // herkesin kullanabildiği düğmeler
+        List<class_339> serbestler = new ArrayList<>();   // herkesin kullanabildiği düğmeler
 
         // --- Sekmelerden bağımsız üst satır: mod ve süre ---
-        boolean acik = (b & 0x10) == 0;
+        boolean acik = (bayraklar & Ayarlar.B_KAPALI) == 0;
         class_4185 modBtn = class_4185.method_46430(class_2561.method_43470(Dil.t("Mod") + ": ")
                         .method_10852(class_2561.method_43470(Dil.t(acik ? "AÇIK" : "KAPALI"))
                                 .method_27692(acik ? Kayit.Bicim.YESIL : Kayit.Bicim.KIRMIZI)),
@@ -156,7 +156,7 @@ public class AyarlarEkrani extends class_437 {
         modBtn.method_47400(class_7919.method_47407(class_2561.method_43470(
                 Dil.t("Karar Saati'ni herkes için açar ya da kapatır. Kapalıyken sayaç durur, kart gelmez, kartların etkileri ve yetenekler duraklar. Kartlar silinmez; açınca kaldığı yerden devam eder."))));
         kontroller.add(modBtn);
-        boolean duraklatik = (b & 0x200) != 0;
+        boolean duraklatik = (bayraklar & Ayarlar.B_DUR) != 0;
         class_4185 sureBtn = class_4185.method_46430(class_2561.method_43470(Dil.t("Süre") + ": ")
                         .method_10852(class_2561.method_43470(duraklatik ? "⏸ " + Dil.t("DURDU") : "▶ " + Dil.t("AKIYOR"))
                                 .method_27692(duraklatik ? Kayit.Bicim.SARI : Kayit.Bicim.YESIL)),
@@ -167,7 +167,7 @@ public class AyarlarEkrani extends class_437 {
         kontroller.add(sureBtn);
 
         sekmelerVar = true;
-        int y = genelY + 14; // sekme içerik başı; satırlar SATIR aralıklı
+        int y = baslikY + 14; // sekme içerik başı; satırlar SATIR aralıklı
         switch (sekme) {
             case 0 -> { // GENEL: zamanlama ve kart çekimi
                 kontroller.add(kaydirici(solX, y, "Kart aralığı", "aralik", ARALIKLAR, a.aralik(), AyarlarEkrani::sureYazi,
@@ -178,31 +178,31 @@ public class AyarlarEkrani extends class_437 {
                 y += SATIR;
                 kontroller.add(kaydirici(solX, y, "Kart sayısı", "kart", KART_SAYILARI, a.kartSayisi(), String::valueOf,
                         "Seçim ekranında kaç kart çıksın."));
-                kontroller.add(acKapa(sagX, y, "Tekrar yok", "tekrar", b, 0x01, "Açıkken bütün kartlar çıkana kadar aynı kart tekrar gelmez."));
+                kontroller.add(acKapa(sagX, y, "Tekrar yok", "tekrar", bayraklar, Ayarlar.B_TEKRAR, "Açıkken bütün kartlar çıkana kadar aynı kart tekrar gelmez."));
                 y += SATIR;
-                kontroller.add(acKapa(solX, y, "Ortak sayaç", "ortak", b, 0x02, "Açıkken herkese kartlar aynı anda gelir (sunucular için önerilir). Kapalıyken herkesin kendi sayacı olur."));
+                kontroller.add(acKapa(solX, y, "Ortak sayaç", "ortak", bayraklar, Ayarlar.B_ORTAK, "Açıkken herkese kartlar aynı anda gelir (sunucular için önerilir). Kapalıyken herkesin kendi sayacı olur."));
             }
             case 1 -> { // KARTLAR: ne gelir, ne yapar
-                kontroller.add(acKapa(solX, y, "Patlayıcı kartlar", "patlayici", b, 0x04, "Kapalıyken TNT ve patlayan ateş topu veren kartlar hiç çıkmaz (yapıları korumak için)."));
-                kontroller.add(acKapa(sagX, y, "Yetenekler oyunculara", "oyuncuhedef", b, 0x08, "Kapalıyken hedefli yetenekler (yıldırım, alev topu, yer değiştirme...) sadece canavarlara nişan alır. Manhunt'ta rakipler her zaman hedef olabilir."));
+                kontroller.add(acKapa(solX, y, "Patlayıcı kartlar", "patlayici", bayraklar, Ayarlar.B_PATLAYICI, "Kapalıyken TNT ve patlayan ateş topu veren kartlar hiç çıkmaz (yapıları korumak için)."));
+                kontroller.add(acKapa(sagX, y, "Yetenekler oyunculara", "oyuncuhedef", bayraklar, Ayarlar.B_OYUNCU_HEDEF, "Kapalıyken hedefli yetenekler (yıldırım, alev topu, yer değiştirme...) sadece canavarlara nişan alır. Manhunt'ta rakipler her zaman hedef olabilir."));
                 y += SATIR;
-                kontroller.add(acKapa(solX, y, "Katalogdan kart alma", "katalog", b, 0x20, "Açıkken herkes Kart Kataloğu'ndan kendine istediği kartı alabilir. Kapalıyken sadece OP'ler alabilir."));
-                normallere.add(katalogDugmesi(sagX, y));
+                kontroller.add(acKapa(solX, y, "Katalogdan kart alma", "katalog", bayraklar, Ayarlar.B_KATALOG, "Açıkken herkes Kart Kataloğu'ndan kendine istediği kartı alabilir. Kapalıyken sadece OP'ler alabilir."));
+                serbestler.add(katalogDugmesi(sagX, y));
                 y += SATIR;
-                kontroller.add(acKapa(solX, y, "Sınırsız yetenek", "sinirsiz", b, 0x400, "Açıkken yeteneklerin bekleme süresi olmaz: kartları denemek için. Bekleyen yetenekler de hemen hazır olur. Oyun için kapatmayı unutma!"));
+                kontroller.add(acKapa(solX, y, "Sınırsız yetenek", "sinirsiz", bayraklar, Ayarlar.B_SINIRSIZ, "Açıkken yeteneklerin bekleme süresi olmaz: kartları denemek için. Bekleyen yetenekler de hemen hazır olur. Oyun için kapatmayı unutma!"));
             }
             case 2 -> { // GÖREVLER
-                kontroller.add(acKapa(solX, y, "Görevler", "gorev", b, 0x80, "Açıkken kart seçtikten 1 dakika sonra rolüne uygun basit bir görev gelir (topla, öldür, ticaret, köy bul...). Süresi içinde tamamlayan pasif kartlardan seçim kazanır."));
-                kontroller.add(acKapa(sagX, y, "Görev cezası", "ceza", b, 0x100, "Açıkken görevi süresinde bitiremeyen oyuncu, pasif kartlarından birini (kendisi seçerek) kaybeder."));
+                kontroller.add(acKapa(solX, y, "Görevler", "gorev", bayraklar, Ayarlar.B_GOREV, "Açıkken kart seçtikten 1 dakika sonra rolüne uygun basit bir görev gelir (topla, öldür, ticaret, köy bul...). Süresi içinde tamamlayan pasif kartlardan seçim kazanır."));
+                kontroller.add(acKapa(sagX, y, "Görev cezası", "ceza", bayraklar, Ayarlar.B_CEZA, "Açıkken görevi süresinde bitiremeyen oyuncu, pasif kartlarından birini (kendisi seçerek) kaybeder."));
                 y += SATIR;
                 class_4185 gorevListesi = class_4185.method_46430(class_2561.method_43470(Dil.t("Görev listesi")), b2 -> class_310.method_1551().method_1507(new GorevEkrani(this, 1)))
                         .method_46434(solX, y, GEN, YUK).method_46431();
                 gorevListesi.method_47400(class_7919.method_47407(class_2561.method_43470(
                         Dil.t("Hangi görevlerin gelebileceğini seç (sadece OP)."))));
-                normallere.add(gorevListesi);
+                serbestler.add(gorevListesi);
             }
             case 3 -> { // MANHUNT
-                kontroller.add(acKapa(solX, y, "İsim altında can", "can", b, 0x40, "Açıkken her oyuncunun kaç kalbi kaldığı, karakterin üstündeki isminin altında görünür (modu olmayanlar da görür)."));
+                kontroller.add(acKapa(solX, y, "İsim altında can", "can", bayraklar, Ayarlar.B_CAN, "Açıkken her oyuncunun kaç kalbi kaldığı, karakterin üstündeki isminin altında görünür (modu olmayanlar da görür)."));
                 kontroller.add(kaydirici(sagX, y, "Avcı bekletmesi", "avcibekle", AVCI_BEKLEME, a.avciBekleme(),
                         s -> s == 0 ? Dil.t("Yok") : Dil.t("{0} sn", s),
                         "Tur başlayınca avcılar bu süre boyunca yerinde donuk ve kör bekler; koşucular kaçar. Donukken vuramaz, vurulamaz, yetenek kullanamaz."));
@@ -239,7 +239,7 @@ public class AyarlarEkrani extends class_437 {
             }
         }
         for (class_339 k : kontroller) { k.field_22763 = yetkili; method_37063(k); }
-        for (class_339 w : normallere) method_37063(w);
+        for (class_339 w : serbestler) method_37063(w);
     }
 
     private class_4185 katalogDugmesi(int x, int y) {
@@ -260,8 +260,8 @@ public class AyarlarEkrani extends class_437 {
     }
 
     /** "Etiket: AÇIK/KAPALI" düğmesi; tıklayınca bayrağı tersine çevirir. */
-    private class_4185 acKapa(int x, int y, String ad, String alan, int b, int maske, String aciklama) {
-        boolean acik = (b & maske) != 0;
+    private class_4185 acKapa(int x, int y, String ad, String alan, int bayraklar, int maske, String aciklama) {
+        boolean acik = (bayraklar & maske) != 0;
         return buton(x, y, simge(ad) + Dil.t(ad) + ": " + Dil.t(acik ? "AÇIK" : "KAPALI"), aciklama, () -> gonder(alan, acik ? "0" : "1"));
     }
 
@@ -325,7 +325,7 @@ public class AyarlarEkrani extends class_437 {
     private static final int[] SEKME_RENK = {0xFFFFD34D, 0xFF5FD3FF, 0xFF6BE36B, 0xFFFF5555, 0xFFC9A0DC};
     private boolean sekmelerVar;
 
-    private int sekmeGen() { return (310 - (SEKMELER.length - 1) * 4) / SEKMELER.length; }
+    private int sekmeGen() { return (GEN * 2 + 10 - (SEKMELER.length - 1) * 4) / SEKMELER.length; }
 
     private int sekmeAltinda(double mx, double my) {
         if (!sekmelerVar || my < SEKME_Y - 1 || my >= SEKME_Y + 21) return -1;
@@ -339,9 +339,9 @@ public class AyarlarEkrani extends class_437 {
     @Override
     public boolean method_25402(class_11909 tiklama, boolean cift) {
         if (tiklama.method_74245() == 0) {
-            int h = sekmeAltinda(tiklama.comp_4798(), tiklama.comp_4799());
-            if (h >= 0 && h != sekme) {
-                sekme = h;
+            int sekmeNo = sekmeAltinda(tiklama.comp_4798(), tiklama.comp_4799());
+            if (sekmeNo >= 0 && sekmeNo != sekme) {
+                sekme = sekmeNo;
                 BribeNixClient.sesCal(class_310.method_1551(), "ui.button.click", 1.1F);
                 this.method_41843();
                 return true;
@@ -352,14 +352,14 @@ public class AyarlarEkrani extends class_437 {
 
     private void sekmeleriCiz(class_332 g, int mx, int my) {
         long t = System.currentTimeMillis();
-        int h = sekmeAltinda(mx, my);
+        int sekmeNo = sekmeAltinda(mx, my);
         for (int i = 0; i < SEKMELER.length; i++) {
             int gen = sekmeGen();
             int yuk = 20;
             int x = solX + i * (gen + 4);
             int y = SEKME_Y;
             boolean secili = i == sekme;
-            boolean uzerinde = i == h;
+            boolean uzerinde = i == sekmeNo;
             int renk = SEKME_RENK[i];
             // Seçili sekme biraz büyür ve çerçevesi yavaşça nabız gibi yanar.
             if (secili) {
@@ -411,17 +411,17 @@ public class AyarlarEkrani extends class_437 {
             return;
         }
 
-        if ((a.bayraklar() & 0x10) != 0) {
+        if ((a.bayraklar() & Ayarlar.B_KAPALI) != 0) {
             g.method_27534(this.field_22793, class_2561.method_43470(Dil.t("Mod şu an KAPALI: kart gelmiyor, etkiler duraklatıldı."))
                             .method_27692(Kayit.Bicim.KALIN),
-                    this.field_22789 / 2, genelY, 0xFFFF6B6B);
+                    this.field_22789 / 2, baslikY, 0xFFFF6B6B);
         } else {
             // Sekmenin adı ve ne içerdiği
             g.method_27535(this.field_22793, class_2561.method_43470(Dil.t(SEKMELER[sekme]).toUpperCase(Locale.ROOT))
-                            .method_27692(Kayit.Bicim.KALIN), solX, genelY, 0xFFFFD34D);
+                            .method_27692(Kayit.Bicim.KALIN), solX, baslikY, 0xFFFFD34D);
             g.method_27535(this.field_22793, class_2561.method_43470("— " + Dil.t(SEKME_ACIKLAMA[sekme])),
                     solX + this.field_22793.method_27525(class_2561.method_43470(Dil.t(SEKMELER[sekme]).toUpperCase(Locale.ROOT))
-                            .method_27692(Kayit.Bicim.KALIN)) + 6, genelY, 0xFF9A9AA6);
+                            .method_27692(Kayit.Bicim.KALIN)) + 6, baslikY, 0xFF9A9AA6);
         }
 
         if (sekme == 3) {
