@@ -1,11 +1,20 @@
 package net.bribenix.client;
 
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.bribenix.Ayarlar;
 import net.bribenix.Dil;
 import net.bribenix.ag.AyarIstePayload;
+import net.bribenix.ag.AyarPayload;
+import net.bribenix.ag.GorevPayload;
 import net.bribenix.karar.GorevMetni;
+import net.bribenix.karar.GorevTanimlari;
 import net.bribenix.karar.Kayit;
 import net.bribenix.karar.Rol;
+import net.minecraft.class_11909;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
@@ -24,7 +33,7 @@ public class GorevEkrani extends class_437 {
     }
 
     private static boolean yetkili() {
-        net.bribenix.ag.AyarPayload ayar = BribeNixClient.sonAyar;
+        AyarPayload ayar = BribeNixClient.sonAyar;
         return ayar != null && ayar.yetkili();
     }
 
@@ -33,7 +42,7 @@ public class GorevEkrani extends class_437 {
     /** Liste sekmesinin sayfası. */
     private int sayfa;
     /** Devre dışı bırakılan görev id'lerinin yerel kopyası (anlık tepki için). */
-    private java.util.Set<String> kapali;
+    private Set<String> kapali;
 
     private static final int KART_GEN = 96, KART_YUK = 128, ARA = 8, LISTE_Y = 70;
 
@@ -41,22 +50,22 @@ public class GorevEkrani extends class_437 {
     protected void method_25426() {
         BribeNixClient.gorevYeni = false; // ekran açıldı → rozet kalktı
         if (kapali == null) { // ekran ilk açıldığında sunucunun kopyasından al
-            net.bribenix.ag.GorevPayload gp = BribeNixClient.sonGorev;
-            kapali = gp == null ? new java.util.HashSet<>() : gp.kapali();
+            GorevPayload gp = BribeNixClient.sonGorev;
+            kapali = gp == null ? new HashSet<>() : gp.kapali();
             // yetki ve ceza ayarı için güncel ayarları iste (ana menüden gelince henüz yok)
             if (class_310.method_1551().field_1724 != null && ClientPlayNetworking.canSend(AyarIstePayload.ID)) {
                 ClientPlayNetworking.send(new AyarIstePayload(0));
             }
         }
         int cx = field_22789 / 2;
-        int sol = cx - 135;
+        int sol = cx - GEN / 2;
         class_4185 aktifBtn = class_4185.method_46430(class_2561.method_43470(Dil.t("Aktif görev")), b -> { sekme = 0; method_41843(); })
-                .method_46434(sol, 40, 133, 20).method_46431();
+                .method_46434(sol, 40, GEN / 2 - 2, 20).method_46431();
         aktifBtn.field_22763 = sekme != 0;
         KartStil.secili(aktifBtn);
         method_37063(aktifBtn);
         class_4185 listeBtn = class_4185.method_46430(class_2561.method_43470(Dil.t("Görev listesi")), b -> { sekme = 1; method_41843(); })
-                .method_46434(sol + 135 + 2, 40, 133, 20).method_46431();
+                .method_46434(sol + GEN / 2 + 2, 40, GEN / 2 - 2, 20).method_46431();
         listeBtn.field_22763 = sekme != 1;
         KartStil.secili(listeBtn);
         method_37063(listeBtn);
@@ -67,7 +76,7 @@ public class GorevEkrani extends class_437 {
 
     /** Sütun sayısı: pencere izin verdiği kadar, her zaman en az bir sütun. */
     private int sutun() {
-        return Math.max(1, Math.min(net.bribenix.karar.GorevTanimlari.HEPSI.size(), (field_22789 - 30 + ARA) / (KART_GEN + ARA)));
+        return Math.max(1, Math.min(GorevTanimlari.HEPSI.size(), (field_22789 - 30 + ARA) / (KART_GEN + ARA)));
     }
 
     /** Bir sayfada gösterilecek satır sayısı — geri buton satırına değmeyecek kadar. */
@@ -79,24 +88,24 @@ public class GorevEkrani extends class_437 {
     private int sayfaBoyu() { return sutun() * satir(); }
 
     private int sayfaSayisi() {
-        return Math.max(1, (net.bribenix.karar.GorevTanimlari.HEPSI.size() + sayfaBoyu() - 1) / sayfaBoyu());
+        return Math.max(1, (GorevTanimlari.HEPSI.size() + sayfaBoyu() - 1) / sayfaBoyu());
     }
 
     private int[] konum(int sayfaIci) {
         int s = sutun();
-        int satirBoyuz = s * KART_GEN + (s - 1) * ARA;
-        int x0 = field_22789 / 2 - satirBoyuz / 2;
+        int satirGen = s * KART_GEN + (s - 1) * ARA;
+        int x0 = field_22789 / 2 - satirGen / 2;
         return new int[]{x0 + (sayfaIci % s) * (KART_GEN + ARA),
                 LISTE_Y + (sayfaIci / s) * (KART_YUK + ARA)};
     }
 
     /** Farenin altındaki görev kartı (yoksa null). */
-    private net.bribenix.karar.GorevTanimlari.Tanim altindaki(double x, double y) {
+    private GorevTanimlari.Tanim altindaki(double x, double y) {
         int ilk = sayfa * sayfaBoyu();
-        for (int i = 0; i < sayfaBoyu() && ilk + i < net.bribenix.karar.GorevTanimlari.HEPSI.size(); i++) {
+        for (int i = 0; i < sayfaBoyu() && ilk + i < GorevTanimlari.HEPSI.size(); i++) {
             int[] k = konum(i);
             if (x >= k[0] && x < k[0] + KART_GEN && y >= k[1] && y < k[1] + KART_YUK)
-                return net.bribenix.karar.GorevTanimlari.HEPSI.get(ilk + i);
+                return GorevTanimlari.HEPSI.get(ilk + i);
         }
         return null;
     }
@@ -115,27 +124,27 @@ public class GorevEkrani extends class_437 {
     }
 
     @Override
-    public boolean method_25402(net.minecraft.class_11909 click, boolean doubled) {
-        if (super.method_25402(click, doubled)) return true;
-        if (sekme != 1 || click.method_74245() != 0 || !yetkili()) return false;
-        var g = altindaki(click.comp_4798(), click.comp_4799());
-        if (g == null) return false;
-        boolean yeniDurum = !kapali.contains(g.id());
+    public boolean method_25402(class_11909 tiklama, boolean cift) {
+        if (super.method_25402(tiklama, cift)) return true;
+        if (sekme != 1 || tiklama.method_74245() != 0 || !yetkili()) return false;
+        var gorev = altindaki(tiklama.comp_4798(), tiklama.comp_4799());
+        if (gorev == null) return false;
+        boolean yeniDurum = !kapali.contains(gorev.id());
         // Anlık geri bildirim için yerel kopya hemen güncellenir.
-        if (yeniDurum) kapali.add(g.id()); else kapali.remove(g.id());
+        if (yeniDurum) kapali.add(gorev.id()); else kapali.remove(gorev.id());
         // Sunucuya: id=0 görevi kapatır, id=1 açar.
-        BribeNixClient.ayarGonder("gorevac", g.id() + "=" + (yeniDurum ? "0" : "1"));
-        BribeNixClient.sesCal(net.minecraft.class_310.method_1551(),
-                "ui.button.click", yeniDurum ? 0.8f : 1.2f);
+        BribeNixClient.ayarGonder("gorevac", gorev.id() + "=" + (yeniDurum ? "0" : "1"));
+        BribeNixClient.sesCal(class_310.method_1551(),
+                "ui.button.tiklama", yeniDurum ? 0.8f : 1.2f);
         return true;
     }
 
     @Override
     public boolean method_25401(double fx, double fy, double hx, double hy) {
         if (sekme != 1) return false;
-        int y = hy < 0 ? 1 : -1;
-        int sayfa2 = Math.max(0, Math.min(sayfaSayisi() - 1, sayfa + y));
-        if (sayfa2 != sayfa) { sayfa = sayfa2; method_41843(); }
+        int adim = hy < 0 ? 1 : -1;
+        int hedef = Math.max(0, Math.min(sayfaSayisi() - 1, sayfa + adim));
+        if (hedef != sayfa) { sayfa = hedef; method_41843(); }
         return true;
     }
 
@@ -144,8 +153,8 @@ public class GorevEkrani extends class_437 {
         long zaman = System.currentTimeMillis();
         int ilk = sayfa * sayfaBoyu();
         var alti = altindaki(mx, my);
-        for (int i = 0; i < sayfaBoyu() && ilk + i < net.bribenix.karar.GorevTanimlari.HEPSI.size(); i++) {
-            var t = net.bribenix.karar.GorevTanimlari.HEPSI.get(ilk + i);
+        for (int i = 0; i < sayfaBoyu() && ilk + i < GorevTanimlari.HEPSI.size(); i++) {
+            var t = GorevTanimlari.HEPSI.get(ilk + i);
             int[] k = konum(i);
             boolean altinda = t == alti;
             GorevKarti.ciz(g, field_22793, t.tip(), t.hedef(), t.sayi(), t.rol(), t.sureSn(),
@@ -162,7 +171,7 @@ public class GorevEkrani extends class_437 {
         // İmleç ipucu: tıklamanın görevi açıp kapatacağını gösterir.
         if (alti != null && yetkili()) {
             boolean acik = !kapali.contains(alti.id());
-            g.method_51434(field_22793, java.util.List.of(class_2561.method_43470(
+            g.method_51434(field_22793, List.of(class_2561.method_43470(
                             Dil.t(acik ? "Tıkla: bu görev gelmesin" : "Tıkla: bu görev gelsin"))),
                     mx, my);
         }
@@ -178,7 +187,7 @@ public class GorevEkrani extends class_437 {
         return String.format("%d:%02d", sn / 60, sn % 60);
     }
 
-    static String ilerlemeYazi(net.bribenix.ag.GorevPayload gp) {
+    static String ilerlemeYazi(GorevPayload gp) {
         return switch (gp.tip()) {
             case "BOYUT", "YAKLAS", "RAKIP_OLDUR", "KOY", "EVCIL", "GECE", "TICARET", "BUYU" -> null;
             case "MESAFE" -> Dil.t("{0} / {1} blok", gp.ilerleme(), gp.sayi());
@@ -204,7 +213,7 @@ public class GorevEkrani extends class_437 {
 
     private void aktifCiz(class_332 g) {
         int w = 320, x = field_22789 / 2 - w / 2, y = 72, h = 132;
-        net.bribenix.ag.GorevPayload gp = BribeNixClient.sonGorev;
+        GorevPayload gp = BribeNixClient.sonGorev;
         g.method_25294(x, y, x + w, y + h, 0xC0101014);
         SecimEkrani.cerceve(g, x, y, w, h, 0xFFD9A93F);
 
@@ -233,7 +242,7 @@ public class GorevEkrani extends class_437 {
             // Görev metni genişliğe göre satırlara bölünüp ortalanır.
             for (var satir : field_22793.method_1728(class_2561.method_43470("")
                     .method_10852(GorevMetni.metin(Dil.istemci, gp.tip(), gp.hedef(), gp.sayi()))
-                    .method_27692(net.bribenix.karar.Kayit.Bicim.SARI), tw)) {
+                    .method_27692(Kayit.Bicim.SARI), tw)) {
                 g.method_35720(field_22793, satir, mid - field_22793.method_30880(satir) / 2, cy, 0xFFFFFFFF);
                 cy += 10;
             }
@@ -261,12 +270,12 @@ public class GorevEkrani extends class_437 {
         int by = y + h + 8;
         int tamamlanan = gp == null ? 0 : gp.tamamlanan();
         yaz(g, Dil.t("Tamamlanan görev: {0}", tamamlanan), by, 0xFFBFBFBF);
-        boolean efektli = BribeNixClient.sonAyar != null
-                && (BribeNixClient.sonAyar.bayraklar() & 0x100) != 0;
-        yaz(g, efektli
+        boolean cezali = BribeNixClient.sonAyar != null
+                && (BribeNixClient.sonAyar.bayraklar() & Ayarlar.B_CEZA) != 0;
+        yaz(g, cezali
                         ? Dil.t("Başaramazsan: pasif kartlarından birini (sen seçersin) kaybedersin.")
                         : Dil.t("Başaramazsan ceza yok (Karar Ayarları → Görev cezası)."),
-                by + 12, efektli ? 0xFFFF8080 : 0xFF8A8A8A);
+                by + 12, cezali ? 0xFFFF8080 : 0xFF8A8A8A);
         yaz(g, Dil.t("Toplama görevlerinde eşyalar tamamlanınca envanterinden alınır."), by + 24, 0xFF8A8A8A);
     }
 
