@@ -14,7 +14,7 @@ import net.minecraft.class_5481;
 /**
  * Gorev karti: baslik rol rengini tasir, kartin icinde gorev ikonlari akar,
  * ortada bir sergi kutusunda gorev ikonu, altinda gorev metni, varsa en altta
- * geri sayim yer alir.
+ * gorev suresi yer alir.
  */
 public final class GorevKarti {
     private static final int ALTIN = 0xFFD9A93F;
@@ -23,12 +23,12 @@ public final class GorevKarti {
     }
 
     /** Bir gorevi temsil eden ikon kimligi. */
-    public static String ikon(String tip, String detay) {
+    public static String ikon(String tip, String hedef) {
         return switch (tip) {
-            case "TOPLA" -> detay.equals("#log") ? "oak_log" : detay;
-            case "OLDUR" -> detay + "_spawn_egg";
+            case "TOPLA" -> hedef.equals("#log") ? "oak_log" : hedef;
+            case "OLDUR" -> hedef + "_spawn_egg";
             case "MESAFE" -> "leather_boots";
-            case "BOYUT" -> detay.equals("the_end") ? "end_stone" : "netherrack";
+            case "BOYUT" -> hedef.equals("the_end") ? "end_stone" : "netherrack";
             case "HASARSIZ" -> "shield";
             case "RAKIBE_VUR" -> "iron_sword";
             case "RAKIP_OLDUR" -> "player_head";
@@ -54,12 +54,12 @@ public final class GorevKarti {
         return rol == Rol.YOK ? Dil.t("HERKES") : Dil.t(rol.ad);
     }
 
-    public static void ciz(class_332 gfx, class_327 font, String tip, String detay, int hedef,
-                           Rol rol, int kalanSn, int x, int y, int genislik, int yukseklik,
-                           long zaman, boolean secili, boolean kapali, int kimlik) {
+    public static void ciz(class_332 gfx, class_327 font, String tip, String hedef, int sayi,
+                           Rol rol, int sureSn, int x, int y, int genislik, int yukseklik,
+                           long zaman, boolean secili, boolean kapali, int indeks) {
         int rolRenk = rolRenk(rol);
         int rolKoyu = rolKoyu(rol);
-        String ikonAdi = ikon(tip, detay);
+        String ikonAdi = ikon(tip, hedef);
 
         // Govde
         gfx.method_25294(x, y, x + genislik, y + yukseklik, secili ? 0xF0242424 : 0xE0141414);
@@ -69,19 +69,19 @@ public final class GorevKarti {
         int icUst = y + baslikYukseklik + 1;
         int icAlt = y + yukseklik - 1;
         gfx.method_44379(x + 1, icUst, x + genislik - 1, icAlt);
-        int sayi = Math.max(3, genislik / 22);
+        int ikonSayisi = Math.max(3, genislik / 22);
         float hiz = secili ? 34f : 18f;          // secili kartta ikonlar daha hizli akar
         int aralik = (icAlt - icUst) + 16;
-        for (int k = 0; k < sayi; k++) {
-            int ikonX = x + 4 + (int) ((k + 0.5f) * (genislik - 8) / sayi) - 6;
+        for (int k = 0; k < ikonSayisi; k++) {
+            int ikonX = x + 4 + (int) ((k + 0.5f) * (genislik - 8) / ikonSayisi) - 6;
             // Her ikonun baslangic konumu farkli olsun (eszamanli degil).
             double yer = ((zaman / 1000.0) * hiz)
-                    + ((kimlik * 37 + k * 53) % 100) / 100f * aralik;
-            float yukari = (float) (yer % aralik);
+                    + ((indeks * 37 + k * 53) % 100) / 100f * aralik;
+            float kayma = (float) (yer % aralik);
             // Hafif yanal salinim.
-            float salinim = (float) Math.sin(zaman / 700.0 + k * 1.7 + kimlik) * 2f;
+            float salinim = (float) Math.sin(zaman / 700.0 + k * 1.7 + indeks) * 2f;
             gfx.method_51448().pushMatrix();
-            gfx.method_51448().translate(ikonX + salinim, (icUst - 14) + yukari);
+            gfx.method_51448().translate(ikonX + salinim, (icUst - 14) + kayma);
             gfx.method_51448().rotate((float) Math.sin(zaman / 900.0 + k) * 0.25f);
             gfx.method_51448().scale(0.75f, 0.75f);
             gfx.method_51427(KararHud.ikon(ikonAdi), -8, -8);
@@ -104,7 +104,7 @@ public final class GorevKarti {
         int ikonY = y + baslikYukseklik + 6;
         gfx.method_25294(merkezX - ikonBoyut / 2, ikonY, merkezX + ikonBoyut / 2, ikonY + ikonBoyut, 0xB0000000);
         SecimEkrani.cerceve(gfx, merkezX - ikonBoyut / 2, ikonY, ikonBoyut, ikonBoyut, 0x90000000 | (rolRenk & 0x00FFFFFF));
-        float ziplama = (float) Math.sin(zaman / 500.0 + kimlik) * 1.5f;
+        float ziplama = (float) Math.sin(zaman / 500.0 + indeks) * 1.5f;
         float olcek = ikonBoyut / 18f;
         gfx.method_51448().pushMatrix();
         gfx.method_51448().translate(merkezX, ikonY + ikonBoyut / 2f + ziplama);
@@ -115,18 +115,18 @@ public final class GorevKarti {
         // Gorev metni, sigdigi kadar satir.
         int satirY = ikonY + ikonBoyut + 5;
         List<class_5481> satirlar = font.method_1728(
-                GorevMetni.metin(Dil.istemci, tip, detay, hedef), genislik - 10);
-        int sinir = y + yukseklik - (kalanSn > 0 ? 14 : 4);
+                GorevMetni.metin(Dil.istemci, tip, hedef, sayi), genislik - 10);
+        int sinir = y + yukseklik - (sureSn > 0 ? 14 : 4);
         for (class_5481 satir : satirlar) {
             if (satirY + 9 > sinir) break;
             gfx.method_35720(font, satir, merkezX - font.method_30880(satir) / 2, satirY, 0xFFFFFFFF);
             satirY += 10;
         }
 
-        // Geri sayim altta.
-        if (kalanSn > 0) {
+        // Gorev suresi altta.
+        if (sureSn > 0) {
             gfx.method_27534(font, class_2561.method_43470("\u231b ~" + Dil.t("{0} dk",
-                    Math.max(1, Math.round(kalanSn / 60f)))), merkezX, y + yukseklik - 11, 0xFFBFBFBF);
+                    Math.max(1, Math.round(sureSn / 60f)))), merkezX, y + yukseklik - 11, 0xFFBFBFBF);
         }
 
         // Kapali kart ortusu.
