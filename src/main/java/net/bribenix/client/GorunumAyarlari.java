@@ -55,7 +55,7 @@ public final class GorunumAyarlari {
     public static int sayacBoyut = 100, sayacKayma = 0;   // kayma: kenardan uzaklik
     public static BarRengi barRengi = BarRengi.DEGISEN;
 
-    // --- Gorev/Kimlik listesi ---
+    // --- Kart listesi ---
     public static ListeKonum listeKonum = ListeKonum.KAPALI;
     public static int listeBoyut = 100;
 
@@ -66,7 +66,7 @@ public final class GorunumAyarlari {
     /** Bos yuvalari da goster (false: yalnizca sahip olunanlar). */
     public static boolean bosYuvalar = true;
     public static YetenekStil yetenekStil = YetenekStil.KARE;
-    /** Liste/Kimlik bicimi. */
+    /** Kart listesinin bicimi. */
     public static ListeStil listeStil = ListeStil.KLASIK;
     /** Kalp sesi yuzde; 0=kapali. */
     public static int kalpSes = 100;
@@ -79,7 +79,7 @@ public final class GorunumAyarlari {
     /** Sayacin elle secilen konumu; -1 otomatik konum demektir. */
     public static int sayacX = -1;
     public static int sayacY = -1;
-    /** Gorev/Kimlik listesinin elle secilen konumu; -1 otomatik. */
+    /** Kart listesinin elle secilen konumu; -1 otomatik. */
     public static int listeX = -1;
     public static int listeY = -1;
     /** Yetenek cubugunun elle secilen konumu; -1 otomatik. */
