@@ -22,7 +22,7 @@ import net.minecraft.class_7919;
  */
 public class GorunumEkrani extends class_437 {
 
-    private final class_437 cikisEkrani;
+    private final class_437 onceki;
     private boolean onizleme;
 
     private static final int[] BOYUTLAR = {50, 60, 70, 80, 90, 100, 110, 125, 150, 175, 200};
@@ -40,13 +40,13 @@ public class GorunumEkrani extends class_437 {
     private static int sekme = 0;
 
     // Bölüm başlığının yeri ve iki sütunun sol kenarları.
-    private int by;
-    private int xs;
-    private int xd;
+    private int baslikY;
+    private int solX;
+    private int sagX;
 
-    public GorunumEkrani(class_437 parent) {
+    public GorunumEkrani(class_437 onceki) {
         super(class_2561.method_43470(Dil.t("Karar Saati Görünüm")));
-        this.cikisEkrani = parent;
+        this.onceki = onceki;
     }
 
     public boolean onizlemede() {
@@ -62,34 +62,33 @@ public class GorunumEkrani extends class_437 {
             return;
         }
 
-        by = 60;
-        xs = this.field_22789 / 2 - GEN - 5;
-        xd = this.field_22789 / 2 + 5;
+        baslikY = 60;
+        solX = this.field_22789 / 2 - GEN - 5;
+        sagX = this.field_22789 / 2 + 5;
 
         // Sekme düğmeleri; seçili olan pasif durur.
-        int sw = (310 - 4 * (SEKMELER.length - 1)) / SEKMELER.length;
+        int sw = (GEN * 2 + 10 - 4 * (SEKMELER.length - 1)) / SEKMELER.length;
         for (int i = 0; i < SEKMELER.length; i++) {
             final int no = i;
             class_4185 sekmeBtn = method_37063(
                     class_4185.method_46430(class_2561.method_43470(Dil.t(SEKMELER[i])), b -> {
                         sekme = no;
                         method_41843();
-                    }).method_46434(xs + i * (sw + 4), 32, sw, 20).method_46431());
+                    }).method_46434(solX + i * (sw + 4), 32, sw, 20).method_46431());
             sekmeBtn.field_22763 = (sekme != i);
             KartStil.secili(sekmeBtn);
         }
 
-        int y = 60;
         int SATIR = 24;
-        int ilk = y + 14;
+        int ilk = baslikY + 14;
 
         switch (sekme) {
         case 0 -> {
             // Ekranın üstündeki geri sayım.
-            method_37063(dongu(xs, ilk, "Stil", () -> GorunumAyarlari.sayacStil.ad,
+            method_37063(dongu(solX, ilk, "Stil", () -> GorunumAyarlari.sayacStil.ad,
                     "Boss barı: Ender Dragon barı gibi. Panel: kutu içinde. Küçük: sadece süre. Analog saat: dönen ibreli saat. Dijital: büyük rakamlar. İnce çizgi: ekranın en üstünde ince bir çizgi.",
                     () -> GorunumAyarlari.sayacStil = GorunumAyarlari.sonraki(GorunumAyarlari.sayacStil)));
-            method_37063(dongu(xd, ilk, "Sayaç yeri",
+            method_37063(dongu(sagX, ilk, "Sayaç yeri",
                     () -> GorunumAyarlari.sayacX >= 0 ? "Serbest" : GorunumAyarlari.sayacKonum.ad,
                     "Sayacın ekrandaki yeri. Önizlemede sürükleyerek istediğin yere de koyabilirsin; bu düğmeye basınca hazır yerlere döner.",
                     () -> {
@@ -99,25 +98,25 @@ public class GorunumEkrani extends class_437 {
                             GorunumAyarlari.sayacKonum = GorunumAyarlari.sonraki(GorunumAyarlari.sayacKonum);
                         }
                     }));
-            method_37063(new AdimKaydirici(xs, ilk + SATIR, GEN, "Sayaç boyutu",
+            method_37063(new AdimKaydirici(solX, ilk + SATIR, GEN, "Sayaç boyutu",
                     BOYUTLAR, GorunumAyarlari.sayacBoyut, v -> "%" + v,
                     "Sayacın büyüklüğü.",
                     v -> { GorunumAyarlari.sayacBoyut = v; GorunumAyarlari.kaydet(); }));
-            method_37063(new AdimKaydirici(xd, ilk + SATIR, GEN, "Aşağı kaydır",
+            method_37063(new AdimKaydirici(sagX, ilk + SATIR, GEN, "Aşağı kaydır",
                     KAYMALAR, GorunumAyarlari.sayacKayma, v -> v + " px",
                     "Sayacı ekranın üst kenarından biraz aşağı indirir.",
                     v -> { GorunumAyarlari.sayacKayma = v; GorunumAyarlari.kaydet(); }));
-            method_37063(dongu(xs, ilk + 2 * SATIR, "Bar rengi",
+            method_37063(dongu(solX, ilk + 2 * SATIR, "Bar rengi",
                     () -> GorunumAyarlari.barRengi.ad,
                     "Boss barı, analog saat ve ince çizgi stillerindeki rengin seçimi. \"Süreye göre\": yeşilden kırmızıya döner.",
                     () -> GorunumAyarlari.barRengi = GorunumAyarlari.sonraki(GorunumAyarlari.barRengi)));
         }
         case 1 -> {
             // Z X C Y U yetenekleri.
-            method_37063(dongu(xs, ilk, "Yuva şekli", () -> GorunumAyarlari.yetenekStil.ad,
+            method_37063(dongu(solX, ilk, "Yuva şekli", () -> GorunumAyarlari.yetenekStil.ad,
                     "Yetenek yuvalarının şekli: kare, bekleme süresi saat gibi dolan yuvarlak, altında süre çubuğu olan ya da arka plansız sade.",
                     () -> GorunumAyarlari.yetenekStil = GorunumAyarlari.sonraki(GorunumAyarlari.yetenekStil)));
-            method_37063(dongu(xd, ilk, "Yetenek yeri",
+            method_37063(dongu(sagX, ilk, "Yetenek yeri",
                     () -> GorunumAyarlari.yetenekX >= 0
                             ? (GorunumAyarlari.yetenekKonum == GorunumAyarlari.YetenekKonum.ALT
                                     ? "Serbest (yatay)" : "Serbest (dikey)")
@@ -135,24 +134,24 @@ public class GorunumEkrani extends class_437 {
                                     GorunumAyarlari.sonraki(GorunumAyarlari.yetenekKonum);
                         }
                     }));
-            method_37063(new AdimKaydirici(xs, ilk + SATIR, GEN, "Yetenek boyutu",
+            method_37063(new AdimKaydirici(solX, ilk + SATIR, GEN, "Yetenek boyutu",
                     BOYUTLAR, GorunumAyarlari.yetenekBoyut, v -> "%" + v,
                     "Yetenek çubuğunun büyüklüğü.",
                     v -> { GorunumAyarlari.yetenekBoyut = v; GorunumAyarlari.kaydet(); }));
-            method_37063(dongu(xd, ilk + SATIR, "Yazılar",
+            method_37063(dongu(sagX, ilk + SATIR, "Yazılar",
                     () -> GorunumAyarlari.etiket.ad,
                     "Yuvaların yanında ne yazsın. \"Sadece simge\" seçilirse süre simgenin üstünde görünür.",
                     () -> GorunumAyarlari.etiket = GorunumAyarlari.sonraki(GorunumAyarlari.etiket)));
-            method_37063(dongu(xs, ilk + 2 * SATIR, "Boş yuvalar",
+            method_37063(dongu(solX, ilk + 2 * SATIR, "Boş yuvalar",
                     () -> GorunumAyarlari.bosYuvalar ? "Göster" : "Gizle",
                     "Henüz yetenek olmayan yuvalar da görünsün mü.",
                     () -> GorunumAyarlari.bosYuvalar = !GorunumAyarlari.bosYuvalar));
         }
         case 2 -> {
-            method_37063(dongu(xs, ilk, "Liste stili", () -> GorunumAyarlari.listeStil.ad,
+            method_37063(dongu(solX, ilk, "Liste stili", () -> GorunumAyarlari.listeStil.ad,
                     "Kart listesinin görünümü: klasik kutu, her kart için ayrı mini kart ya da arka plansız sade yazı.",
                     () -> GorunumAyarlari.listeStil = GorunumAyarlari.sonraki(GorunumAyarlari.listeStil)));
-            method_37063(dongu(xd, ilk, "Liste yeri",
+            method_37063(dongu(sagX, ilk, "Liste yeri",
                     () -> GorunumAyarlari.listeX >= 0
                             && GorunumAyarlari.listeKonum != GorunumAyarlari.ListeKonum.KAPALI
                             ? "Serbest" : GorunumAyarlari.listeKonum.ad,
@@ -164,25 +163,25 @@ public class GorunumEkrani extends class_437 {
                             GorunumAyarlari.listeKonum = GorunumAyarlari.sonraki(GorunumAyarlari.listeKonum);
                         }
                     }));
-            method_37063(new AdimKaydirici(xs, ilk + SATIR, GEN, "Liste boyutu",
+            method_37063(new AdimKaydirici(solX, ilk + SATIR, GEN, "Liste boyutu",
                     BOYUTLAR, GorunumAyarlari.listeBoyut, v -> "%" + v,
                     "Kart listesinin büyüklüğü. Görev satırı da listenin altında görünür.",
                     v -> { GorunumAyarlari.listeBoyut = v; GorunumAyarlari.kaydet(); }));
         }
         default -> { // 3 — Ses / Efekt
-            method_37063(new AdimKaydirici(xs, ilk, GEN, "Kalp atışı sesi", SESLER,
+            method_37063(new AdimKaydirici(solX, ilk, GEN, "Kalp atışı sesi", SESLER,
                     GorunumAyarlari.kalpSes, v -> v == 0 ? Dil.t("KAPALI") : "%" + v,
                     "Avcı yaklaşınca duyulan kalp atışının sesi. %0 tamamen kapatır.",
                     v -> { GorunumAyarlari.kalpSes = v; GorunumAyarlari.kaydet(); }));
-            method_37063(new AdimKaydirici(xd, ilk, GEN, "Kart sesleri", SESLER,
+            method_37063(new AdimKaydirici(sagX, ilk, GEN, "Kart sesleri", SESLER,
                     GorunumAyarlari.kartSes, v -> v == 0 ? Dil.t("KAPALI") : "%" + v,
                     "Kartların dönme, açılma ve evrim sesleri ile sayacın son saniyelerindeki tık sesi. %0 tamamen kapatır.",
                     v -> { GorunumAyarlari.kartSes = v; GorunumAyarlari.kaydet(); }));
-            method_37063(dongu(xs, ilk + SATIR, "Kırmızı ekran nabzı",
+            method_37063(dongu(solX, ilk + SATIR, "Kırmızı ekran nabzı",
                     () -> GorunumAyarlari.ekranNabiz ? "AÇIK" : "KAPALI",
                     "Avcı yaklaşınca ekranın kenarlarının kırmızı nabız atması.",
                     () -> GorunumAyarlari.ekranNabiz = !GorunumAyarlari.ekranNabiz));
-            method_37063(dongu(xd, ilk + SATIR, "Kart arka planları",
+            method_37063(dongu(sagX, ilk + SATIR, "Kart arka planları",
                     () -> GorunumAyarlari.kartArkaplan ? "AÇIK" : "KAPALI",
                     "Kart seçim ekranında kartın temasına göre hareketli desen: ateşte kıvılcım, buzda kar tanesi, avcı kartlarında kırmızı ton...",
                     () -> GorunumAyarlari.kartArkaplan = !GorunumAyarlari.kartArkaplan));
@@ -193,7 +192,7 @@ public class GorunumEkrani extends class_437 {
         int bw = 100;
         class_4185 oniz = method_37063(
                 class_4185.method_46430(class_2561.method_43470(Dil.t("Önizle")), b -> { onizleme = true; method_41843(); })
-                        .method_46434(xs, this.field_22790 - 27, bw, 20).method_46431());
+                        .method_46434(solX, this.field_22790 - 27, bw, 20).method_46431());
         oniz.method_47400(class_7919.method_47407(class_2561.method_43470(Dil.t("Menüyü gizler, göstergeleri oyundaki hâliyle gösterir. Orada sayacı, kart listesini ve yetenek çubuğunu fareyle sürükleyip istediğin yere koyabilirsin."))));
         oniz.field_22763 = class_310.method_1551().field_1724 != null;
         class_4185 sifirla = method_37063(
@@ -201,10 +200,10 @@ public class GorunumEkrani extends class_437 {
                     GorunumAyarlari.varsayilan();
                     GorunumAyarlari.kaydet();
                     method_41843();
-                }).method_46434(xs + bw + 4, this.field_22790 - 27, bw, 20).method_46431());
+                }).method_46434(solX + bw + 4, this.field_22790 - 27, bw, 20).method_46431());
         sifirla.method_47400(class_7919.method_47407(class_2561.method_43470(Dil.t("Bütün görünüm ayarlarını (yerler, stiller, sesler) ilk hâline döndürür."))));
         method_37063(class_4185.method_46430(class_2561.method_43470(Dil.t("Bitti")), b -> method_25419())
-                .method_46434(xs + 2 * (bw + 4), this.field_22790 - 27, bw, 20).method_46431());
+                .method_46434(solX + 2 * (bw + 4), this.field_22790 - 27, bw, 20).method_46431());
     }
 
     /** Döngü düğmesi; tıklanınca ayarı ilerletip kaydeder ve yazısını günceller. */
@@ -216,7 +215,7 @@ public class GorunumEkrani extends class_437 {
                     GorunumAyarlari.kaydet();
                     tus.method_25355(class_2561.method_43470(Dil.t(cumle) + ": " + Dil.t(getir.get())));
                 })
-                .method_46434(x, y, 150, 20).method_46431();
+                .method_46434(x, y, GEN, 20).method_46431();
         b.method_47400(class_7919.method_47407(class_2561.method_43470(Dil.t(aciklama))));
         return b;
     }
@@ -247,7 +246,7 @@ public class GorunumEkrani extends class_437 {
     }
 
     @Override
-    public boolean method_25402(class_11909 girdi, boolean uzunTik) {
+    public boolean method_25402(class_11909 girdi, boolean cift) {
         if (onizleme) {
             double fx = girdi.comp_4798();
             double fy = girdi.comp_4799();
@@ -266,7 +265,7 @@ public class GorunumEkrani extends class_437 {
                 return true;
             }
         }
-        return super.method_25402(girdi, uzunTik);
+        return super.method_25402(girdi, cift);
     }
 
     @Override
@@ -353,7 +352,7 @@ public class GorunumEkrani extends class_437 {
             return;
         }
         GorunumAyarlari.kaydet();
-        class_310.method_1551().method_1507(cikisEkrani);
+        class_310.method_1551().method_1507(onceki);
     }
 
     @Override
@@ -388,10 +387,10 @@ public class GorunumEkrani extends class_437 {
         // Aktif sekme ve ne işe yaradığı.
         class_5250 baslik = class_2561.method_43470(Dil.t(SEKMELER[sekme]).toUpperCase(Locale.ROOT))
                 .method_27692(Kayit.Bicim.KALIN);
-        grafik.method_27535(this.field_22793, baslik, xs, by, 0xFFFFD34D);
+        grafik.method_27535(this.field_22793, baslik, solX, baslikY, 0xFFFFD34D);
         grafik.method_27535(this.field_22793,
                 class_2561.method_43470("— " + Dil.t(SEKME_ACIKLAMA[sekme])),
-                xs + this.field_22793.method_27525(baslik) + 6, by, 0xFF9A9AA6);
+                solX + this.field_22793.method_27525(baslik) + 6, baslikY, 0xFF9A9AA6);
         grafik.method_27534(this.field_22793,
                 class_2561.method_43470(Dil.t("İpucu: Önizle'ye bas, göstergeleri fareyle istediğin yere sürükle.")),
                 this.field_22789 / 2, this.field_22790 - 40, 0xFF8A8A8A);
