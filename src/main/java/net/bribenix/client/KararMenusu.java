@@ -95,15 +95,15 @@ public class KararMenusu extends class_437 {
     }
 
     @Override
-    public boolean method_25402(class_11909 click, boolean dahil) {
-        if (super.method_25402(click, dahil)) {
+    public boolean method_25402(class_11909 tiklama, boolean cift) {
+        if (super.method_25402(tiklama, cift)) {
             return true;
         }
         // Only button 0 selects a card; any other button is passed on as unhandled.
-        if (click.method_74245() != 0) {
+        if (tiklama.method_74245() != 0) {
             return false;
         }
-        int i = altindaki(click.comp_4798(), click.comp_4799());
+        int i = altindaki(tiklama.comp_4798(), tiklama.comp_4799());
         if (i < 0) {
             return false;
         }
@@ -180,12 +180,12 @@ public class KararMenusu extends class_437 {
         int ix = x + 7, iy = y + 4;
         g.method_25294(ix, iy, ix + kutu, iy + kutu, 0xA0000000);
         SecimEkrani.cerceve(g, ix, iy, kutu, kutu, (0x90 << 24) | (renk & 0x00FFFFFF));
-        float drawY = ustunde ? (float) Math.abs(Math.sin(simdi / 140.0)) * -1.5f : 0f;
+        float ziplama = ustunde ? (float) Math.abs(Math.sin(simdi / 140.0)) * -1.5f : 0f;
         // The icon box is h - 8 px (22, or 14 for Back), and the 16 px icon drawn at -8,-8 around
         // the box centre is scaled by kutu/18 to fit inside it.
         float olcek = kutu / 18f;
         g.method_51448().pushMatrix();
-        g.method_51448().translate(ix + kutu / 2f, iy + kutu / 2f + drawY);
+        g.method_51448().translate(ix + kutu / 2f, iy + kutu / 2f + ziplama);
         g.method_51448().scale(olcek, olcek);
         g.method_51427(KararHud.ikon(s.ikon()), -8, -8);
         g.method_51448().popMatrix();
