@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.bribenix.Ayarlar;
 import net.bribenix.Dil;
 import net.bribenix.ag.AyarIstePayload;
 import net.bribenix.ag.AyarPayload;
@@ -42,8 +43,6 @@ public class KatalogEkrani extends class_437 {
     /** Detay panelinde gösterilen kart. {@code null} = panel boş (henüz tıklanmadı). */
     private Karar secili;
 
-    private static final int LISTE_Y = 98;
-    private int listeX, listeGen;
     private int izgaraX, izgaraGen;                                // soldaki kart ızgarası
     private int detayX, detayUst = 30, detayAlt, detayGen;         // sağdaki detay paneli kutusu
 
@@ -71,10 +70,6 @@ public class KatalogEkrani extends class_437 {
         this(onceki, null);
     }
 
-    private static int satirSayisi(int yukseklik) {
-        return Math.max(3, (yukseklik - LISTE_Y - IZGARA_Y) / 20);
-    }
-
     @Override
     protected void method_25426() {
         AyarPayload ayar = BribeNixClient.sonAyar;
@@ -85,8 +80,6 @@ public class KatalogEkrani extends class_437 {
         detayX = field_22789 - detayGen - 10;
         izgaraX = 10;
         izgaraGen = detayX - 10 - izgaraX;
-        listeX = izgaraX;
-        listeGen = izgaraGen;
         detayUst = 30;
         detayAlt = field_22790 - (yetkili() ? 102 : 80);           // op'ken altta fazladan buton yer açsın
 
@@ -126,15 +119,15 @@ public class KatalogEkrani extends class_437 {
         sayfa = Math.max(0, Math.min(sayfa, sayfaSayisi - 1));
 
         // Sayfa gezintisi ızgaranın ortasında.
-        int gey = IZGARA_Y + satir() * 102 - 6 + 4;
-        class_4185 prev = class_4185.method_46430(class_2561.method_43470("◀"), b -> { sayfa--; method_41843(); })
-                .method_46434(izgaraX + izgaraGen / 2 - 90, gey, 24, 20).method_46431();
-        prev.field_22763 = sayfa > 0;
-        method_37063(prev);
-        class_4185 next = class_4185.method_46430(class_2561.method_43470("▶"), b -> { sayfa++; method_41843(); })
-                .method_46434(izgaraX + izgaraGen / 2 + 66, gey, 24, 20).method_46431();
-        next.field_22763 = sayfa < sayfaSayisi - 1;
-        method_37063(next);
+        int gezintiY = IZGARA_Y + satir() * (KART_YUK + ARA) - 6 + 4;
+        class_4185 geri = class_4185.method_46430(class_2561.method_43470("◀"), b -> { sayfa--; method_41843(); })
+                .method_46434(izgaraX + izgaraGen / 2 - 90, gezintiY, 24, 20).method_46431();
+        geri.field_22763 = sayfa > 0;
+        method_37063(geri);
+        class_4185 ileri = class_4185.method_46430(class_2561.method_43470("▶"), b -> { sayfa++; method_41843(); })
+                .method_46434(izgaraX + izgaraGen / 2 + 66, gezintiY, 24, 20).method_46431();
+        ileri.field_22763 = sayfa < sayfaSayisi - 1;
+        method_37063(ileri);
 
         // Detay panelinin altında, seçili karta göre açılan aksiyon butonları.
         if (secili != null) {
@@ -166,7 +159,7 @@ public class KatalogEkrani extends class_437 {
         // OP'nin kapattığı bütün kartları tek tıkla aç.
         if (yetkili() && !kapali.isEmpty()) {
             method_37063(class_4185.method_46430(class_2561.method_43470(Dil.t("Kapalı {0} kartı aç",
-                            Integer.valueOf(kapali.size()))), b -> {
+                            kapali.size())), b -> {
                 BribeNixClient.ayarGonder("kartlarhepsi", "");
                 kapali.clear();
                 method_41843();
@@ -200,8 +193,8 @@ public class KatalogEkrani extends class_437 {
     private static boolean alabilir() {
         AyarPayload a = BribeNixClient.sonAyar;
         if (a == null || class_310.method_1551().field_1724 == null) return false;
-        if ((a.bayraklar() & 0x10) != 0) return false;
-        return a.yetkili() || (a.bayraklar() & 0x20) != 0;
+        if ((a.bayraklar() & Ayarlar.B_KAPALI) != 0) return false;
+        return a.yetkili() || (a.bayraklar() & Ayarlar.B_KATALOG) != 0;
     }
 
     /** Ekranı yeniden kurar. */
@@ -358,11 +351,11 @@ public class KatalogEkrani extends class_437 {
         int bas = sayfa * sayfaBoyu();
         for (int i = 0; i < sayfaBoyu() && bas + i < liste.size(); i++) {
             Karar k = liste.get(bas + i);
-            int[] kart = konum(i);
+            int[] yer = konum(i);
             boolean uzerinde = k == vurgu;
             // üstündeyken kart biraz yukarı kalksın
             KatalogKarti.ciz(g, field_22793, k, sahip.getOrDefault(k.id, 0),
-                    kart[0], kart[1] - (uzerinde ? 3 : 0), KART_GEN, KART_YUK, zaman, uzerinde, k == secili, kapali.contains(k.id), bas + i);
+                    yer[0], yer[1] - (uzerinde ? 3 : 0), KART_GEN, KART_YUK, zaman, uzerinde, k == secili, kapali.contains(k.id), bas + i);
         }
 
         if (liste.isEmpty()) {
@@ -372,8 +365,8 @@ public class KatalogEkrani extends class_437 {
 
         int altY = IZGARA_Y + satir() * (KART_YUK + ARA) - 6 + 10;
         g.method_27534(field_22793,
-                class_2561.method_43470(Dil.t("{0} kart", Integer.valueOf(liste.size()))
-                        + "  •  " + Dil.t("Sayfa {0}/{1}", Integer.valueOf(sayfa + 1), Integer.valueOf(sayfaSayisi))),
+                class_2561.method_43470(Dil.t("{0} kart", liste.size())
+                        + "  •  " + Dil.t("Sayfa {0}/{1}", sayfa + 1, sayfaSayisi)),
                 izgaraX + izgaraGen / 2, altY, 0xFFBFBFBF);
 
         detayCiz(g);
@@ -417,7 +410,7 @@ public class KatalogEkrani extends class_437 {
         y += 11;
         if (sahipAdet > 0) {
             g.method_27534(field_22793,
-                    class_2561.method_43470(Dil.t("Sende var: x{0}", Integer.valueOf(sahipAdet))),
+                    class_2561.method_43470(Dil.t("Sende var: x{0}", sahipAdet)),
                     detayX + detayGen / 2, y, 0xFFFFD34D);
             y += 11;
         }
