@@ -120,7 +120,7 @@ public final class KatalogKarti {
             String etiket = ekSimge.trim();
             grafik.method_27535(yazi, class_2561.method_43470(etiket),
                     x + genislik - 4 - yazi.method_27525(class_2561.method_43470(etiket)), altY,
-                    sayi > 0 ? 0xFFFFD34D : 0xFFE08CFF);
+                    sayi > 0 ? 0xFFFFD34D : KartMetni.EVRIM_RENK);
         }
 
         // --- KAPALI damgası ---
