@@ -196,7 +196,7 @@ public class OzetEkrani extends class_437 {
 
     /** Tek tık = kartı seç (detay paneli); çift tık = katalogda aç. */
     @Override
-    public boolean method_25402(class_11909 e, boolean dbl) {
+    public boolean method_25402(class_11909 e, boolean cift) {
         Kart kart = altindaki(e.comp_4798(), e.comp_4799());
         if (kart != null && e.method_74245() == 0) {
             long simdi = System.currentTimeMillis();
@@ -210,7 +210,7 @@ public class OzetEkrani extends class_437 {
             BribeNixClient.sesCal(class_310.method_1551(), "ui.button.click", 1.4f);
             return true;
         }
-        return super.method_25402(e, dbl);
+        return super.method_25402(e, cift);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class OzetEkrani extends class_437 {
         int sy = panelY + 40;
         int kutuGen = (solGen - ARA) / 2;
         int kutuYuk = 30;
-        int yetGoster = Math.min(yetenekSayisi, 5); // yetenek satırı en fazla 5
+        int yetGoster = Math.min(yetenekSayisi, Kararlar.MAKS_YETENEK); // yetenek satırı en fazla 5
         String[] etiket = {"Seçilen kart", "Efsanevi+ kart", "Ölüm", "Kader seçti",
                 "Oynanan süre", "Yetenek"};
         String[] ikon = {"paper", "nether_star", "skeleton_skull", "ender_eye", "clock", "blaze_powder"};
@@ -294,7 +294,7 @@ public class OzetEkrani extends class_437 {
                 String.valueOf(Math.round(d.olum() * ease)),
                 String.valueOf(Math.round(d.kaderSecimi() * ease)),
                 sureYazisi(Math.round(d.oynananSaniye() * ease)),
-                Math.round(yetGoster * ease) + " / 5"};
+                Math.round(yetGoster * ease) + " / " + Kararlar.MAKS_YETENEK};
         for (int i = 0; i < etiket.length; i++) {
             int bx = sx + (i % 2) * (kutuGen + ARA); // 2 kolon
             int by = sy + (i / 2) * (kutuYuk + 5);
@@ -323,17 +323,16 @@ public class OzetEkrani extends class_437 {
         if (toplam > 0) {
             ctx.method_27535(field_22793, class_2561.method_43470(Dil.t("Nadirlik dağılımı")), sx, y, 0xFF9A9AA6);
             y += 11;
-            int cxB = sx;
             int gen = solGen - 2;
-            ctx.method_25294(cxB - 1, y - 1, cxB + gen + 1, y + 7, 0xFF2A2A30);
+            ctx.method_25294(sx - 1, y - 1, sx + gen + 1, y + 7, 0xFF2A2A30);
             int dolu = Math.round(gen * ease);
-            int ox = cxB;
+            int ox = sx;
             for (Nadirlik n : Nadirlik.values()) {
                 int seg = Math.round(gen * (float) sinif[n.ordinal()] / toplam);
                 if (seg <= 0) {
                     continue;
                 }
-                int w = Math.min(cxB + dolu, ox + seg) - ox; // büyüyen çubuğu aşma
+                int w = Math.min(sx + dolu, ox + seg) - ox; // büyüyen çubuğu aşma
                 int renk = n == Nadirlik.MITIK ? SecimEkrani.gokkusagi(simdi, 0) : 0xFF000000 | n.renk;
                 if (w > 0) {
                     ctx.method_25294(ox, y, ox + w, y + 6, renk);
@@ -360,24 +359,24 @@ public class OzetEkrani extends class_437 {
             ctx.method_27535(field_22793, class_2561.method_43470("★ " + Dil.t("En çok seçilen"))
                     .method_27692(Kayit.Bicim.KALIN), sx, y, 0xFFFFD34D);
             y += 11;
-            int yukH = Math.min(KART_YUK, panelY + panelYuk - 32 - y);
-            int genH = Math.round(yukH * KART_GEN / (float) KART_YUK);
-            float olcek = yukH / (float) KART_YUK;
+            int onizlemeYuk = Math.min(KART_YUK, panelY + panelYuk - 32 - y);
+            int onizlemeGen = Math.round(onizlemeYuk * KART_GEN / (float) KART_YUK);
+            float olcek = onizlemeYuk / (float) KART_YUK;
             ctx.method_51448().pushMatrix();
             ctx.method_51448().translate(sx, y);
             ctx.method_51448().scale(olcek, olcek);
             KatalogKarti.ciz(ctx, field_22793, enCok.karar(), enCok.adet(), 0, 0,
                     KART_GEN, KART_YUK, simdi, false, false, false, 99);
             ctx.method_51448().popMatrix();
-            int tx2 = sx + genH + 6;
+            int yaziX = sx + onizlemeGen + 6;
             ctx.method_27535(field_22793, class_2561.method_43470("x" + enCok.adet()).method_27692(Kayit.Bicim.KALIN),
-                    tx2, y + 4, 0xFFFFD34D);
+                    yaziX, y + 4, 0xFFFFD34D);
             ctx.method_27535(field_22793, class_2561.method_43470(Dil.t(enCok.karar().nadirlik.ad)),
-                    tx2, y + 16, 0xFF000000 | enCok.karar().nadirlik.renk);
+                    yaziX, y + 16, 0xFF000000 | enCok.karar().nadirlik.renk);
             GorevPayload g = BribeNixClient.sonGorev;
             if (g != null && !g.tip().equals("KAPALI")) {
                 ctx.method_27535(field_22793, class_2561.method_43470("✔ " + Dil.t("Görev: {0}", g.tamamlanan())),
-                        tx2, y + 30, 0xFF7CFC9A);
+                        yaziX, y + 30, 0xFF7CFC9A);
             }
         }
 
@@ -454,8 +453,8 @@ public class OzetEkrani extends class_437 {
     private void detayCiz(class_332 ctx, long simdi) {
         int px = detayX;
         int py = panelY + 40;
-        int ph = panelY + panelYuk - 32;
-        ctx.method_25294(px, py, px + detayGen, ph, 0xE0141414);
+        int altY = panelY + panelYuk - 32;
+        ctx.method_25294(px, py, px + detayGen, altY, 0xE0141414);
         if (secili == null || secili.karar() == null) {
             ctx.method_27534(field_22793, class_2561.method_43470(Dil.t("Bir karta tıkla")),
                     px + detayGen / 2, py + 20, 0xFF8A8AEE);
@@ -465,7 +464,7 @@ public class OzetEkrani extends class_437 {
         int renk = k.nadirlik == Nadirlik.MITIK
                 ? SecimEkrani.gokkusagi(simdi, 0) : (0xFF000000 | k.nadirlik.renk);
 
-        SecimEkrani.cerceve(ctx, px, py, detayGen, ph - py, renk);
+        SecimEkrani.cerceve(ctx, px, py, detayGen, altY - py, renk);
         ctx.method_25294(px + 1, py + 1, px + detayGen - 1, py + 13, (renk & 0xFFFFFF) | 0x50000000);
         ctx.method_27534(field_22793, class_2561.method_43470(Dil.t(k.nadirlik.ad)).method_27692(Kayit.Bicim.KALIN),
                 px + detayGen / 2, py + 3, renk);
@@ -483,7 +482,7 @@ public class OzetEkrani extends class_437 {
         ty += 12;
         for (KartMetni.Satir s : KartMetni.satirlar(k, secili.adet())) {
             for (class_5481 frag : field_22793.method_1728(class_2561.method_43470(s.yazi()), detayGen - 10)) {
-                if (ty + 9 > ph - 2) {
+                if (ty + 9 > altY - 2) {
                     return; // sığmıyorsa kes
                 }
                 ctx.method_35720(field_22793, frag, px + 5, ty, s.renk());
