@@ -65,7 +65,7 @@ public class RolSecimEkrani extends class_437 {
         return mc.field_1724 == null ? "" : mc.field_1724.method_5477().getString();
     }
 
-    private static Rol secim(net.bribenix.ag.RolSecimPayload d) {
+    private static Rol secim(RolSecimPayload d) {
         if (d == null) return null;
         String adim = benimAdim();
         if (liste(d.avcilar()).contains(adim)) return Rol.AVCI;
@@ -86,8 +86,8 @@ public class RolSecimEkrani extends class_437 {
     }
 
     @Override
-    public boolean method_25402(class_11909 event, boolean consumed) {
-        if (super.method_25402(event, consumed)) return true;
+    public boolean method_25402(class_11909 event, boolean cift) {
+        if (super.method_25402(event, cift)) return true;
         if (event.method_74245() != 0) return false;
         double mx = event.comp_4798(), my = event.comp_4799();
         if (ustunde(mx, my, solX)) { sec(Rol.AVCI); return true; }
@@ -101,7 +101,7 @@ public class RolSecimEkrani extends class_437 {
     @Override
     public void method_25420(class_332 g, int mx, int my, float delta) {
         super.method_25420(g, mx, my, delta);
-        net.bribenix.ag.RolSecimPayload d = BribeNixClient.rolSecim;
+        RolSecimPayload d = BribeNixClient.rolSecim;
         long now = System.currentTimeMillis();
         Rol secilen = secim(d);
         if (secilen != oncekiSecim) { oncekiSecim = secilen; secimAni = now; }
@@ -123,19 +123,19 @@ public class RolSecimEkrani extends class_437 {
         zamanCubugu(g, d, cx);
 
         // açılış animasyonu (sekerek in)
-        float acilisant = Math.min(1f, (now - acilis) / (float) ACILIS_ANIM);
-        float sek = (1f - acilisant) * (1f - acilisant) * 40f;
+        float acilisOrani = Math.min(1f, (now - acilis) / (float) ACILIS_ANIM);
+        float sek = (1f - acilisOrani) * (1f - acilisOrani) * 40f;
 
         // kartlar
         kart(g, solX, sek, Rol.AVCI, ustunde(mx, my, solX), secilen == Rol.AVCI, d == null ? List.of() : liste(d.avcilar()), now);
         kart(g, sagX, sek * 1.3f, Rol.KOSUCU, ustunde(mx, my, sagX), secilen == Rol.KOSUCU, d == null ? List.of() : liste(d.kosucular()), now);
 
         // VS rozeti
-        int mitOrta = kartY + kartYuk / 2;
-        g.method_25294(cx - 13, mitOrta - 11, cx + 13, mitOrta + 11, 0xF0101010);
-        SecimEkrani.cerceve(g, cx - 13, mitOrta - 11, 26, 22, ALTIN);
+        int kartOrtaY = kartY + kartYuk / 2;
+        g.method_25294(cx - 13, kartOrtaY - 11, cx + 13, kartOrtaY + 11, 0xF0101010);
+        SecimEkrani.cerceve(g, cx - 13, kartOrtaY - 11, 26, 22, ALTIN);
         g.method_51448().pushMatrix();
-        g.method_51448().translate(cx, mitOrta - 6);
+        g.method_51448().translate(cx, kartOrtaY - 6);
         g.method_51448().scale(1.5f, 1.5f);
         g.method_27534(field_22793, class_2561.method_43470("VS").method_27692(Kayit.Bicim.KALIN), 0, 0, 0xFFFFD34D);
         g.method_51448().popMatrix();
@@ -157,7 +157,7 @@ public class RolSecimEkrani extends class_437 {
             g.method_27534(field_22793, class_2561.method_43470("\u25BC " + Dil.t("Bir karta tıkla!") + " \u25BC"), cx, kartY - 12, 0xFFFFFFFF);
     }
 
-    private void zamanCubugu(class_332 g, net.bribenix.ag.RolSecimPayload d, int cx) {
+    private void zamanCubugu(class_332 g, RolSecimPayload d, int cx) {
         if (d == null || !d.acik() || d.toplam() <= 0) return;
         int genis = Math.min(260, field_22789 - 40);
         int bx = cx - genis / 2, by = 46;
@@ -194,9 +194,9 @@ public class RolSecimEkrani extends class_437 {
         // gövde
         g.method_25294(kx, y, kx + kartGen, y + kartYuk, hover ? 0xF0242424 : 0xE0141414);
         g.method_44379(kx + 1, y + 1, kx + kartGen - 1, y + kartYuk - 1);
-        int kaymaak = (int) ((now / 60) % 16);
+        int kayma = (int) ((now / 60) % 16);
         for (int x = -kartYuk; x < kartGen; x += 16) {
-            int taban = kx + x + kaymaak;
+            int taban = kx + x + kayma;
             for (int yy = 0; yy < kartYuk; yy += 2) {
                 int px = avci ? taban + yy : taban + kartYuk - yy;
                 g.method_25294(px, y + yy, px + 1, y + yy + 2, ((secili ? 0x22 : 0x12) << 24) | (vurgu & 0xFFFFFF));
@@ -240,7 +240,7 @@ public class RolSecimEkrani extends class_437 {
                     kx + 8, ozY, avci ? 0xFFFF9A9A : 0xFF9AF09A);
             ozY += 10;
         }
-        net.bribenix.ag.RolSecimPayload dAyar = BribeNixClient.rolSecim;
+        RolSecimPayload dAyar = BribeNixClient.rolSecim;
         if (dAyar != null) {
             String kural;
             if (avci) kural = dAyar.avciBekleme() > 0
@@ -251,15 +251,15 @@ public class RolSecimEkrani extends class_437 {
                     : "\u2764 " + Dil.t("1 canın var: ilk ölümde elenirsin");
             // Uzunsa sarılıp en çok 2 satır çizilir; kart büyümez (sabit yükseklik)
             List<class_5481> sar = field_22793.method_1728(class_2561.method_43470(kural), kartGen - 20);
-            int kartIzi = Math.min(2, sar.size()) * 10 + 4;
-            g.method_25294(kx + 6, ozY + 1, kx + kartGen - 6, ozY + 1 + kartIzi, 0x90000000);
-            SecimEkrani.cerceve(g, kx + 6, ozY + 1, kartGen - 12, kartIzi, 0x90FFD34D);
+            int kuralYuk = Math.min(2, sar.size()) * 10 + 4;
+            g.method_25294(kx + 6, ozY + 1, kx + kartGen - 6, ozY + 1 + kuralYuk, 0x90000000);
+            SecimEkrani.cerceve(g, kx + 6, ozY + 1, kartGen - 12, kuralYuk, 0x90FFD34D);
             int kuralY = ozY + 4;
             for (int k = 0; k < Math.min(2, sar.size()); k++) {
                 g.method_35720(field_22793, sar.get(k), kx + 10, kuralY, 0xFFFFD34D);
                 kuralY += 10;
             }
-            ozY += kartIzi + 3;
+            ozY += kuralYuk + 3;
         }
         // sabit ayırıcı
         int ayracY = ozY + 3;
@@ -293,38 +293,38 @@ public class RolSecimEkrani extends class_437 {
         g.method_51448().popMatrix();
     }
 
-    /** AVCI: çapraz kılıç ve balta; seçiliyken salınım ve parıltı halkası. */
-    private void avciAmblemi(class_332 g, int mx, int sy, boolean secili, long now) {
-        float salinim = secili ? (float) Math.sin(now / 110.0) * 0.12f : (float) Math.sin(now / 600.0) * 0.03f;
+    /** AVCI: çapraz kılıç ve balta; vurguluyken salınım ve parıltı halkası. */
+    private void avciAmblemi(class_332 g, int ortaX, int ortaY, boolean vurgulu, long now) {
+        float salinim = vurgulu ? (float) Math.sin(now / 110.0) * 0.12f : (float) Math.sin(now / 600.0) * 0.03f;
         float boyut = 3.0f;
-        esya(g, "iron_sword", mx - 2, sy, boyut, salinim);
-        esya(g, "iron_axe", mx + 2, sy, boyut, -1.5707964f - salinim);
-        if (secili && Math.sin(now / 110.0) > 0.9) {
+        esya(g, "iron_sword", ortaX - 2, ortaY, boyut, salinim);
+        esya(g, "iron_axe", ortaX + 2, ortaY, boyut, -(float) Math.PI / 2 - salinim);
+        if (vurgulu && Math.sin(now / 110.0) > 0.9) {
             // kılıç ucunda kısa parıltı halkası
             for (int i = 0; i < 6; i++) {
                 double a = i * Math.PI / 3 + now / 200.0;
-                int px = mx + (int) (Math.cos(a) * 10), py = sy - 14 + (int) (Math.sin(a) * 6);
+                int px = ortaX + (int) (Math.cos(a) * 10), py = ortaY - 14 + (int) (Math.sin(a) * 6);
                 g.method_25294(px, py, px + 2, py + 2, 0xFFFFE08A);
             }
         }
     }
 
     /** KOŞUCU: hareket çizgileri, zıplayan çizme ve süzülen Ender gözü. */
-    private void kosucuAmblemi(class_332 g, int mx, int sy, boolean secili, long now) {
+    private void kosucuAmblemi(class_332 g, int ortaX, int ortaY, boolean vurgulu, long now) {
         // hareket çizgileri
-        float hiz = secili ? 2.5f : 1.0f;
+        float hiz = vurgulu ? 2.5f : 1.0f;
         for (int i = 0; i < 6; i++) {
             int uzun = 10 + (i * 7) % 14;
-            int yy = sy - 12 + i * 5;
-            int xx = mx - 38 + (int) ((now * (double) hiz / 12.0 + i * 23) % 60.0) - 20;
+            int yy = ortaY - 12 + i * 5;
+            int xx = ortaX - 38 + (int) ((now * (double) hiz / 12.0 + i * 23) % 60.0) - 20;
             g.method_25294(xx, yy, xx + uzun, yy + 1, 0x80B8FFC0);
         }
         // koşan ayaklar — çizme ikonu zıplatılmış
         float zipla = (float) Math.abs(Math.sin(now * (double) hiz / 180.0)) * 4f;
-        esya(g, "diamond_boots", mx - 6, sy + 4 - zipla, 2.6f, -0.12f);
+        esya(g, "diamond_boots", ortaX - 6, ortaY + 4 - zipla, 2.6f, -0.12f);
         // Ender gözü — süzülür
         float suzul = (float) Math.sin(now / 400.0) * 3f;
-        esya(g, "ender_eye", mx + 22, sy - 12 + suzul, 1.4f, (float) Math.sin(now / 700.0) * 0.3f);
+        esya(g, "ender_eye", ortaX + 22, ortaY - 12 + suzul, 1.4f, (float) Math.sin(now / 700.0) * 0.3f);
     }
 
     private void esya(class_332 g, String yol, float x, float y, float olcek, float aci) {
