@@ -69,12 +69,12 @@ public class SonucEkrani extends class_437 {
 
     @Override public void method_25420(class_332 g, int mx, int my, float dt) {
         super.method_25420(g, mx, my, dt);
-        long gen = System.currentTimeMillis() - acilis;
+        long gecen = System.currentTimeMillis() - acilis;
         int renk = 0xFF000000 | kazanan.renk;
 
-        konfeti(g, gen);
+        konfeti(g, gecen);
         // Winner announcement: shrinks in from large, then pulses slightly
-        float olcek = gen < 400 ? 2.5f + 1.5f * (1f - gen / 400f) : 2.5f + 0.08f * (float) Math.sin(gen / 300.0);
+        float olcek = gecen < 400 ? 2.5f + 1.5f * (1f - gecen / 400f) : 2.5f + 0.08f * (float) Math.sin(gecen / 300.0);
         String baslik = kazanan == Rol.KOSUCU ? Dil.t("KOŞUCULAR KAZANDI!") : Dil.t("AVCILAR KAZANDI!");
         g.method_51448().pushMatrix();
         g.method_51448().translate(this.field_22789 / 2f, 28);
@@ -84,14 +84,14 @@ public class SonucEkrani extends class_437 {
         g.method_27534(this.field_22793, class_2561.method_43470(Dil.t("Tur süresi: {0}", sureYazi(sure))),
                 this.field_22789 / 2, 52, 0xFFBFBFBF);
 
-        if (podyumVar) podyumCiz(g, gen);
+        if (podyumVar) podyumCiz(g, gecen);
 
         int[] kx = sutunlar();
         int ty = tabloY;
         g.method_25294(tabloX, ty - 4, tabloX + tabloGen, ty + 12, 0xC0000000);
         SecimEkrani.cerceve(g, tabloX, ty - 4, tabloGen, 16, renk);
-        String[] b = {Dil.t("Oyuncu"), Dil.t("Kart"), Dil.t("Kader"), Dil.t("Hasar"), Dil.t("Öldürme"), Dil.t("Ölüm"), Dil.t("Favori kart")};
-        for (int i = 0; i < b.length; i++) g.method_27535(this.field_22793, class_2561.method_43470(b[i]).method_27692(Kayit.Bicim.KALIN), kx[i], ty, 0xFFFFD34D);
+        String[] basliklar = {Dil.t("Oyuncu"), Dil.t("Kart"), Dil.t("Kader"), Dil.t("Hasar"), Dil.t("Öldürme"), Dil.t("Ölüm"), Dil.t("Favori kart")};
+        for (int i = 0; i < basliklar.length; i++) g.method_27535(this.field_22793, class_2561.method_43470(basliklar[i]).method_27692(Kayit.Bicim.KALIN), kx[i], ty, 0xFFFFD34D);
         ty += 18;
 
         for (int i = 0; i < satirlar.size(); i++) {
@@ -99,8 +99,8 @@ public class SonucEkrani extends class_437 {
             if (ty + 12 > this.field_22790 - 32) break;
             // Team members appear one by one, sliding in from the right
             long giris = 300 + i * 120L;
-            if (gen < giris) break;
-            int kayma = Math.round((1f - Math.min(1f, (gen - giris) / 250f)) * 30f);
+            if (gecen < giris) break;
+            int kayma = Math.round((1f - Math.min(1f, (gecen - giris) / 250f)) * 30f);
             boolean kaz = s.rol() == kazanan;
             g.method_25294(tabloX, ty - 3, tabloX + tabloGen, ty + 12, kaz ? (0x40000000 | kazanan.renk) : 0x90000000);
             int sRenk = 0xFF000000 | s.rol().renk;
@@ -121,13 +121,13 @@ public class SonucEkrani extends class_437 {
             ty += 16;
         }
         // MVP summary line, only when there's no podium
-        if (!podyumVar && !mvp.isEmpty() && gen > 300 + satirlar.size() * 120L)
+        if (!podyumVar && !mvp.isEmpty() && gecen > 300 + satirlar.size() * 120L)
             g.method_27534(this.field_22793, class_2561.method_43470("★ " + Dil.t("MVP: {0}", mvp)).method_27692(Kayit.Bicim.KALIN),
                     this.field_22789 / 2, ty + 2, 0xFFFFD34D);
     }
 
     /** Winner team's members fanning out from the MVP in the center, with subtle motion effects. */
-    private void podyumCiz(class_332 g, long gen) {
+    private void podyumCiz(class_332 g, long gecen) {
         Satir mvpS = null;
         List<Satir> yan = new ArrayList<>();
         for (Satir s : satirlar) {
@@ -143,31 +143,31 @@ public class SonucEkrani extends class_437 {
         int x = this.field_22789 / 2 - toplam / 2;
         int sira = 0;
         for (int t = sol.size() - 1; t >= 0; t--) {
-            oyuncuKarti(g, sol.get(t), x, KART_Y + 22, KART_GEN, KART_YUK, false, gen, 250 + sira * 130L, sira);
+            oyuncuKarti(g, sol.get(t), x, KART_Y + 22, KART_GEN, KART_YUK, false, gecen, 250 + sira * 130L, sira);
             x += KART_GEN + aralik; sira++;
         }
         if (mvpS != null) {
-            oyuncuKarti(g, mvpS, x, KART_Y, MVP_GEN, MVP_YUK, true, gen, 250 + (yan.size() + 1) * 130L, sira);
+            oyuncuKarti(g, mvpS, x, KART_Y, MVP_GEN, MVP_YUK, true, gecen, 250 + (yan.size() + 1) * 130L, sira);
             x += MVP_GEN + aralik; sira++;
         }
         for (Satir s : sag) {
-            oyuncuKarti(g, s, x, KART_Y + 22, KART_GEN, KART_YUK, false, gen, 250 + sira * 130L, sira);
+            oyuncuKarti(g, s, x, KART_Y + 22, KART_GEN, KART_YUK, false, gecen, 250 + sira * 130L, sira);
             x += KART_GEN + aralik; sira++;
         }
     }
 
     /** A single (or MVP) player card: zooming at the entry moment, subtle pulse thereafter, scanlines, and border pulsing for the MVP. */
-    private void oyuncuKarti(class_332 g, Satir s, int x, int y, int w, int h, boolean mvpMi, long gen, long bas, int sira) {
-        if (gen < bas) return;
-        float u = Math.min(1f, (gen - bas) / 300f);
-        float olcek = mvpMi ? (u < 1f ? 0.4f + 0.75f * u : 1f + 0.02f * (float) Math.sin(gen / 260.0))
+    private void oyuncuKarti(class_332 g, Satir s, int x, int y, int w, int h, boolean mvpMi, long gecen, long bas, int sira) {
+        if (gecen < bas) return;
+        float u = Math.min(1f, (gecen - bas) / 300f);
+        float olcek = mvpMi ? (u < 1f ? 0.4f + 0.75f * u : 1f + 0.02f * (float) Math.sin(gecen / 260.0))
                 : 0.6f + 0.4f * u;
         // Short overshoot after the MVP card's entry that settles back to normal size
-        if (mvpMi && u >= 1f && gen - bas < 450) {
-            olcek = 1.15f - 0.15f * ((gen - bas - 300) / 150f);
+        if (mvpMi && u >= 1f && gecen - bas < 450) {
+            olcek = 1.15f - 0.15f * ((gecen - bas - 300) / 150f);
         }
         int renk = 0xFF000000 | s.rol().renk;
-        int cerceve = mvpMi ? SecimEkrani.karistir(0xFFFFB23F, 0xFFFFF2B0, (Math.sin(gen / 180.0) + 1) / 2) : renk;
+        int cerceve = mvpMi ? SecimEkrani.karistir(0xFFFFB23F, 0xFFFFF2B0, (Math.sin(gecen / 180.0) + 1) / 2) : renk;
 
         g.method_51448().pushMatrix();
         g.method_51448().translate(x + w / 2f, y + h / 2f);
@@ -180,13 +180,13 @@ public class SonucEkrani extends class_437 {
         g.method_25294(x, y, x + w, y + h, 0xE8141414);
         g.method_44379(x + 1, y + 1, x + w - 1, y + h - 1);
         // Animated diagonal scanlines
-        int kay = (int) ((gen / 70) % 14);
+        int kay = (int) ((gecen / 70) % 14);
         for (int dx = -h; dx < w; dx += 14)
             for (int dy = 0; dy < h; dy += 2)
                 g.method_25294(x + dx + kay + dy, y + dy, x + dx + kay + dy + 1, y + dy + 2, 0x14000000 | (renk & 0xFFFFFF));
         // MVP shine (passing light)
         if (mvpMi) {
-            int pozX = x - h + Math.round((gen + 300L) % 2600L / 2600f * (w + h * 2));
+            int pozX = x - h + Math.round((gecen + 300L) % 2600L / 2600f * (w + h * 2));
             for (int dy = 0; dy < h; dy += 2)
                 g.method_25294(pozX + dy, y + dy, pozX + dy + 7, y + dy + 2, 0x34FFFFFF);
         }
@@ -234,15 +234,15 @@ public class SonucEkrani extends class_437 {
     }
 
     /** Falling confetti: short colored rectangles that sway down from the top while the animation lasts. */
-    private void konfeti(class_332 g, long gen) {
-        if (gen > 6000) return;
+    private void konfeti(class_332 g, long gecen) {
+        if (gecen > 6000) return;
         int[] tonlar = {0xFF000000 | kazanan.renk, 0xFFFFD34D, 0xFFFFFFFF, 0xFF6BE36B, 0xFF5FD3FF};
         for (int i = 0; i < 60; i++) {
             long tohum = i * 7919L;
             int cx = (int) (tohum * 31 % 1000 / 1000.0 * this.field_22789);
-            double cy = -10 + gen / 1000.0 * (40 + tohum % 70) - tohum % 120;
+            double cy = -10 + gecen / 1000.0 * (40 + tohum % 70) - tohum % 120;
             if (cy < -6 || cy > this.field_22790) continue;
-            int kx = cx + (int) (Math.sin(gen / 250.0 + i) * 6);
+            int kx = cx + (int) (Math.sin(gecen / 250.0 + i) * 6);
             g.method_25294(kx, (int) cy, kx + 3, (int) cy + 4, tonlar[i % tonlar.length]);
         }
     }
