@@ -88,23 +88,23 @@ final class TurTablosu {
         int altY;
         if (cift) {
             int maxSatir = Math.max(avci.size(), kosucu.size());
-            int a = 0;
+            int hayatta = 0;
             for (Satir s : kosucu) {
                 if (!s.elendi()) {
-                    a++;
+                    hayatta++;
                 }
             }
             int y1 = sutun(g, font, x0, y, kolonGen, Rol.AVCI, Dil.t("AVCILAR"),
                     String.valueOf(avci.size()), avci, maxSatir, gecen, simdi);
             int y2 = sutun(g, font, x0 + kolonGen + 8, y, kolonGen, Rol.KOSUCU, Dil.t("KOŞUCULAR"),
-                    Dil.t("{0}/{1} hayatta", a, kosucu.size()), kosucu, maxSatir, gecen, simdi);
+                    Dil.t("{0}/{1} hayatta", hayatta, kosucu.size()), kosucu, maxSatir, gecen, simdi);
             altY = Math.max(y1, y2);
             if (!diger.isEmpty()) {
-                StringBuilder rozetli = new StringBuilder();
+                StringBuilder rolsuzAdlar = new StringBuilder();
                 for (Satir s : diger) {
-                    rozetli.append(rozetli.length() > 0 ? ", " : "").append(s.ad());
+                    rolsuzAdlar.append(rolsuzAdlar.length() > 0 ? ", " : "").append(s.ad());
                 }
-                String rolsuz = font.method_27523(Dil.t("Rolsüz: {0}", rozetli.toString()), toplamGen - 12);
+                String rolsuz = font.method_27523(Dil.t("Rolsüz: {0}", rolsuzAdlar.toString()), toplamGen - 12);
                 g.method_25294(x0, altY + 3, x0 + toplamGen, altY + 16, 0xB0101010);
                 g.method_27534(font, class_2561.method_43470(rolsuz),
                         x0 + toplamGen / 2, altY + 6, 0xFF9A9A9A);
@@ -141,8 +141,8 @@ final class TurTablosu {
         SecimEkrani.cerceve(g, x, y, gen, h, 0xFFB8862B);
         g.method_27535(f, class_2561.method_43470("\u231B " + Dil.t("TUR TABLOSU")).method_27692(Kayit.Bicim.KALIN), x + 7, y + 6, ALTIN);
         String sure = "\u23F1 " + sureYazi(v.sureSaniye());
-        int sx = x + gen - 7 - f.method_27525(class_2561.method_43470(sure));
-        g.method_27535(f, class_2561.method_43470(sure), sx, y + 6, 0xFFE0E0E0);
+        int sureX = x + gen - 7 - f.method_27525(class_2561.method_43470(sure));
+        g.method_27535(f, class_2561.method_43470(sure), sureX, y + 6, 0xFFE0E0E0);
 
         String rozet = null;
         int renk = 0;
@@ -168,7 +168,7 @@ final class TurTablosu {
         }
         if (rozet != null) {
             int rg = f.method_27525(class_2561.method_43470(rozet)) + 10;
-            int rx = sx - 8 - rg;
+            int rx = sureX - 8 - rg;
             // bekleme sırasında rozet yanıp söner
             int yanip = (v.durum() == 2 && simdi / 500 % 2 == 0) ? 0x60 : 0x38;
             g.method_25294(rx, y + 4, rx + rg, y + h - 4, (yanip << 24) | (renk & 0xFFFFFF));
@@ -181,34 +181,34 @@ final class TurTablosu {
     private static int sutun(class_332 g, class_327 f, int x, int y, int gen, Rol rol, String baslik,
             String sag, List<Satir> satirlar, int maxSatir, long gecen, long simdi) {
         int renk = rol == Rol.YOK ? ALTIN : (0xFF000000 | rol.renk);
-        int bHeight = 14;
-        int yukseklik = bHeight + Math.max(1, maxSatir) * SATIR + 4;
+        int baslikYuk = 14;
+        int yukseklik = baslikYuk + Math.max(1, maxSatir) * SATIR + 4;
 
         g.method_25294(x, y, x + gen, y + yukseklik, 0xE8141414);
         for (int i = 0; i < 6; i++) {
             int a = 0x1A - i * 4;
             int top = y + yukseklik - (i + 1) * (yukseklik / 8);
-            g.method_25294(x + 1, Math.max(y + bHeight, top), x + gen - 1, top + yukseklik / 8,
+            g.method_25294(x + 1, Math.max(y + baslikYuk, top), x + gen - 1, top + yukseklik / 8,
                     (a << 24) | (renk & 0xFFFFFF));
         }
         SecimEkrani.cerceve(g, x, y, gen, yukseklik, renk);
-        g.method_25294(x + 1, y + 1, x + gen - 1, y + bHeight, (0x60 << 24) | (renk & 0xFFFFFF));
+        g.method_25294(x + 1, y + 1, x + gen - 1, y + baslikYuk, (0x60 << 24) | (renk & 0xFFFFFF));
         g.method_27535(f, class_2561.method_43470(baslik).method_27692(Kayit.Bicim.KALIN), x + 6, y + 4, renk);
         g.method_27535(f, class_2561.method_43470(sag), x + gen - 6 - f.method_27525(class_2561.method_43470(sag)),
                 y + 4, 0xFFD0D0D0);
 
         String ben = class_310.method_1551().field_1724 != null
                 ? class_310.method_1551().field_1724.method_5477().getString() : "";
-        int sy = y + bHeight + 2;
+        int sy = y + baslikYuk + 2;
         if (satirlar.isEmpty()) {
             g.method_27534(f, class_2561.method_43470("—"), x + gen / 2, sy + 5, 0xFF555555);
         }
         for (int i = 0; i < satirlar.size(); i++) {
-            long gec = i * 40L;
-            if (gecen < gec) {
+            long gecikme = i * 40L;
+            if (gecen < gecikme) {
                 break;
             }
-            int kayma = Math.round((1f - Math.min(1f, (gecen - gec) / 160f)) * 10f);
+            int kayma = Math.round((1f - Math.min(1f, (gecen - gecikme) / 160f)) * 10f);
             satir(g, f, satirlar.get(i), x + 2 + kayma, sy, gen - 4, renk, satirlar.get(i).ad().equals(ben), simdi);
             sy += SATIR;
         }
@@ -227,29 +227,29 @@ final class TurTablosu {
         // Sağdan sola: istatistikler.
         int sag = x + gen - 4;
         sag = kartSimgesi(g, f, sag, y + 4, s.kart());
-        int sayi;
+        int solKenar;
         if (s.rol() == Rol.KOSUCU) {
-            sayi = s.elendi()
+            solKenar = s.elendi()
                     ? deger(g, f, sag, y + 4, "\u2620 " + Dil.t("ELENDİ"), 0xFFFF5555)
                     : canlar(g, f, sag, y + 4, s.can(), son.kosucuCan(), simdi);
         } else if (s.rol() == Rol.AVCI) {
-            sayi = deger(g, f, sag, y + 4, "\u2620 " + s.eleme(),
+            solKenar = deger(g, f, sag, y + 4, "\u2620 " + s.eleme(),
                     s.eleme() > 0 ? 0xFFFF5555 : 0xFF777777);
-            sayi = deger(g, f, sayi, y + 4, "\u2694 " + s.oldurme(),
+            solKenar = deger(g, f, solKenar, y + 4, "\u2694 " + s.oldurme(),
                     s.oldurme() > 0 ? ALTIN : 0xFF777777);
         } else {
-            sayi = deger(g, f, sag, y + 4, "\u2716 " + s.olum(), 0xFFB0B0B0);
-            sayi = deger(g, f, sayi, y + 4, "\u2694 " + s.oldurme(),
+            solKenar = deger(g, f, sag, y + 4, "\u2716 " + s.olum(), 0xFFB0B0B0);
+            solKenar = deger(g, f, solKenar, y + 4, "\u2694 " + s.oldurme(),
                     s.oldurme() > 0 ? ALTIN : 0xFF777777);
         }
 
         int adX = x + 18;
-        String kisa = f.method_27523(s.ad(), Math.max(10, sayi - adX - 4));
+        String kisa = f.method_27523(s.ad(), Math.max(10, solKenar - adX - 4));
         int adRenk = s.elendi() ? 0xFF6A6A6A : ben ? ALTIN : 0xFFFFFFFF;
         g.method_27535(f, class_2561.method_43470(kisa), adX, y + 4, adRenk);
         if (s.elendi()) {
-            int cg = f.method_27525(class_2561.method_43470(kisa));
-            g.method_25294(adX - 1, y + 7, adX + cg + 1, y + 8, 0xFFB03030);
+            int adGen = f.method_27525(class_2561.method_43470(kisa));
+            g.method_25294(adX - 1, y + 7, adX + adGen + 1, y + 8, 0xFFB03030);
         }
     }
 
@@ -326,8 +326,8 @@ final class TurTablosu {
         return sonuc;
     }
 
-    private static String sureYazi(int sn) {
-        int s = sn / 3600, d = (sn % 3600) / 60, sa = sn % 60;
-        return s > 0 ? String.format("%d:%02d:%02d", s, d, sa) : String.format("%d:%02d", d, sa);
+    private static String sureYazi(int saniye) {
+        int saat = saniye / 3600, dk = (saniye % 3600) / 60, sn = saniye % 60;
+        return saat > 0 ? String.format("%d:%02d:%02d", saat, dk, sn) : String.format("%d:%02d", dk, sn);
     }
 }
