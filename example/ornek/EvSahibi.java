@@ -325,7 +325,7 @@ public class EvSahibi {
                     .append(" envanter ").append(o.method_31548().method_67533().stream().filter(e -> !e.method_7960()).toList());
             // What the below-name objective shows under a player's name.
             var tablo = sunucu.method_3845();
-            var isimAlti = tablo.method_1189(net.minecraft.class_8646.field_45159);
+            var isimAlti = tablo.method_1189(net.minecraft.class_8646.field_45158);
             if (isimAlti != null && c instanceof class_3222 o) b.append(" isim altı ").append(tablo.goster(isimAlti, o.ad()));
         }
         System.out.println(b);

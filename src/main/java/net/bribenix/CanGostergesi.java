@@ -35,7 +35,7 @@ public final class CanGostergesi {
         if (tur % 5 != 0) return; // her 5 tikte bir
         class_269 tablo = sunucu.method_3845();
         class_266 hedef = tablo.method_1170(AD);
-        class_8646 slot = class_8646.values()[2];
+        class_8646 slot = class_8646.field_45158;
         if (!Ayarlar.canGoster) {
             if (hedef != null) {
                 tablo.method_1194(hedef);
@@ -48,7 +48,7 @@ public final class CanGostergesi {
             if (kriter == null) return;
             hedef = tablo.method_1168(AD, kriter,
                     class_2561.method_43470("❤").method_54663(0xFF5555),
-                    class_274.class_275.values()[0], false, null);
+                    class_274.class_275.field_1472, false, null);
             SON.clear();
         }
         if (tablo.method_1189(slot) != hedef) {

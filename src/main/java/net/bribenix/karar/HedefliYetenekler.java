@@ -121,7 +121,7 @@ public final class HedefliYetenekler {
     static void yildirimDusur(class_3222 sahip, double x, double y, double z, boolean gorselOncu) {
         class_1937 dunya = sahip.method_73183();
         if (class_7923.field_41177.method_63535(class_2960.method_60656("lightning_bolt"))
-                .method_5883(dunya, class_3730.values()[0]) instanceof class_1538 bolt) {
+                .method_5883(dunya, class_3730.field_16459) instanceof class_1538 bolt) {
             bolt.method_24203(x, y, z);
             bolt.method_6961(sahip);
             if (gorselOncu) {
@@ -319,7 +319,7 @@ public final class HedefliYetenekler {
 
         class_3857 top;
         if (class_7923.field_41177.method_63535(class_2960.method_60656("snowball"))
-                .method_5883(dunya, class_3730.values()[0]) instanceof class_3857 b) {
+                .method_5883(dunya, class_3730.field_16459) instanceof class_3857 b) {
             top = b;
             top.method_16940(new class_1799(
                     Kayit.esya("packed_ice")));

@@ -125,7 +125,7 @@ public final class OzelPasifler {
         class_1799 st = new class_1799(Kayit.esya(MALZEME[seviye] + "_" + PARCA[slotIdx]));
         // The component's payload is the first value of class_3902, so only the component's
         // presence matters to evrimParcasi.
-        st.method_57379(kirilmaz(), class_3902.values()[0]);
+        st.method_57379(kirilmaz(), class_3902.field_17274);
         return st;
     }
 

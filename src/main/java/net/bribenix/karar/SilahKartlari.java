@@ -663,7 +663,7 @@ public final class SilahKartlari {
 	/** Verilen türde yeni, kırılmaz etiketli mızrak. */
 	private static class_1799 mizrakOgesi(String mad) {
 		class_1799 s = new class_1799(Kayit.esya(mad));
-		s.method_57379(kirilmaz(), class_3902.values()[0]);
+		s.method_57379(kirilmaz(), class_3902.field_17274);
 		return s;
 	}
 
@@ -672,7 +672,7 @@ public final class SilahKartlari {
 	/** At ver. Hızlıysa (atlı avcı) hız bonusu alır ve ölümü sahibine 30 sn yavaşlık verir. */
 	public static void atVer(class_3222 oyuncu, boolean hizli) {
 		var at = class_7923.field_41177.method_63535(class_2960.method_60656("horse"))
-				.method_5883(oyuncu.method_73183(), class_3730.values()[0]);
+				.method_5883(oyuncu.method_73183(), class_3730.field_16459);
 		if (!(at instanceof class_1496 h)) return;
 		h.method_24203(oyuncu.method_23317(), oyuncu.method_23318(), oyuncu.method_23321());
 		h.method_6766(true);
@@ -788,7 +788,7 @@ public final class SilahKartlari {
 		if (hedef == null) return false;
 		class_3218 dunya = oyuncu.method_51469();
 		class_1799 balta = oyuncu.method_6047().method_7972();
-		oyuncu.method_6122(class_1268.values()[0], class_1799.field_8037);
+		oyuncu.method_6122(class_1268.field_5808, class_1799.field_8037);
 		hedef.method_64397(dunya, dunya.method_48963().method_48802(oyuncu), 8f);
 		efekt(hedef, "slowness", 40, 1);
 		ses(oyuncu, "item.trident.throw", 1f, 0.6f);
@@ -802,7 +802,7 @@ public final class SilahKartlari {
 				dunya.method_8649(new class_1542(dunya, oyuncu.method_23317(), oyuncu.method_23318(), oyuncu.method_23321(), balta));
 				return;
 			}
-			if (sp.method_6047().method_7960()) sp.method_6122(class_1268.values()[0], balta);
+			if (sp.method_6047().method_7960()) sp.method_6122(class_1268.field_5808, balta);
 			else sp.method_31548().method_7398(balta);
 			ses(sp, "item.trident.return", 1f, 1f);
 		});
@@ -867,14 +867,14 @@ public final class SilahKartlari {
 	private static void okKopyala(class_3222 oyuncu, class_1297 ok, double aci) {
 		class_1937 dunya = oyuncu.method_73183();
 		var yontem = class_7923.field_41177.method_63535(class_2960.method_60656("arrow"));
-		if (!(yontem.method_5883(dunya, class_3730.values()[0]) instanceof class_1665 yeni)) return;
+		if (!(yontem.method_5883(dunya, class_3730.field_16459) instanceof class_1665 yeni)) return;
 		class_243 hiz = ok.method_18798();
 		double cos = Math.cos(aci), sin = Math.sin(aci);
 		yeni.method_7432(oyuncu);
 		yeni.method_5814(ok.method_23317(), ok.method_23318(), ok.method_23321());
 		yeni.method_18799(new class_243(hiz.field_1352 * cos - hiz.field_1350 * sin, hiz.field_1351,
 				hiz.field_1352 * sin + hiz.field_1350 * cos));
-		yeni.field_7572 = class_1665.class_1666.values()[2];
+		yeni.field_7572 = class_1665.class_1666.field_7594;
 		yeni.method_5780(ISLENDI);
 		dunya.method_8649(yeni);
 	}
@@ -916,7 +916,7 @@ public final class SilahKartlari {
 			if (yok) {
 				if (Ayarlar.patlayici) {
 					p.ok.method_73183().method_8437(p.sahip, p.x, p.y, p.z, 2.0f,
-							class_1937.class_7867.values()[0]);
+							class_1937.class_7867.field_40888);
 				}
 				if (!p.ok.method_31481()) p.ok.method_31472();
 				it.remove();

@@ -24,5 +24,5 @@ public class class_1665 extends class_1676 {
     }
 
     /** Stand-in for the pickup permission. */
-    public enum class_1666 { field_7590, field_7593, field_7594 }
+    public enum class_1666 { field_7592, field_7593, field_7594 }
 }
