@@ -3,7 +3,6 @@ package net.bribenix;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.Function;
 
 import net.bribenix.karar.KararAraclari;
 import net.bribenix.karar.Kayit;
@@ -48,7 +47,7 @@ public final class AvciBekleme {
         }
         if (DONUK.isEmpty()) return;
         bitis = sayac + saniye * 20;
-        KararTakip.duyur((Function<Dil, class_2561>) d -> class_2561.method_43470("[Manhunt] " + d.f(
+        KararTakip.duyur(d -> class_2561.method_43470("[Manhunt] " + d.f(
                 "Avcılar {0} saniye bekliyor. Koşucular, KAÇIN!", saniye))
                 .method_27692(Kayit.Bicim.KIRMIZI).method_27692(Kayit.Bicim.KALIN));
     }
@@ -58,7 +57,7 @@ public final class AvciBekleme {
         if (DONUK.isEmpty()) return;
         if (sayac >= bitis) {
             DONUK.clear();
-            KararTakip.duyur((Function<Dil, class_2561>) d -> class_2561.method_43470("[Manhunt] "
+            KararTakip.duyur(d -> class_2561.method_43470("[Manhunt] "
                     + d.c("AVCILAR SERBEST! Av başladı!"))
                     .method_27692(Kayit.Bicim.KIRMIZI).method_27692(Kayit.Bicim.KALIN));
             for (var oyuncu : Manhunt.hepsi()) {

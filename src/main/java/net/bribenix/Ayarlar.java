@@ -29,7 +29,7 @@ public final class Ayarlar {
     // Katalog herkese açık mı
     public static boolean katalogHerkese = false;
 
-    // TAB listesinde can göstergesi
+    // İsim altında can göstergesi
     public static boolean canGoster = true;
 
     // Görevler açık mı

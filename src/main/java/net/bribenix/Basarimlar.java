@@ -4,7 +4,7 @@ import java.util.Map;
 
 import net.bribenix.karar.Karar;
 import net.bribenix.karar.Kararlar;
-import net.bribenix.karar.Nadirlik;
+import net.bribenix.karar.Yetenek;
 import net.minecraft.class_3222;
 import net.minecraft.class_8779;
 import net.minecraft.server.MinecraftServer;
@@ -20,9 +20,9 @@ public final class Basarimlar {
         try {
             MinecraftServer sunucu = KararTakip.sunucu();
             if (sunucu == null) return;
-            class_8779 baris = sunucu.method_3851()
+            class_8779 basarim = sunucu.method_3851()
                     .method_12896(BribeNix.id(ad));
-            if (baris == null) return;
+            if (basarim == null) return;
             if (!ad.equals("root")) {
                 // Kök başarım yapraktan önce verilir
                 class_8779 kok = sunucu.method_3851()
@@ -31,17 +31,17 @@ public final class Basarimlar {
                     oyuncu.method_14236().method_12878(kok, "kosul");
                 }
             }
-            oyuncu.method_14236().method_12878(baris, "kosul");
+            oyuncu.method_14236().method_12878(basarim, "kosul");
         } catch (Exception ignored) { }
     }
 
     public static void kartSecildi(class_3222 oyuncu, Karar karar,
                                     int sonrakiSeviye, boolean kader, boolean katalog) {
-        int turku = ModVeri.secilenler(oyuncu).size();
+        int kartSayisi = ModVeri.secilenler(oyuncu).size();
         ver(oyuncu, "ilk_kart");
-        if (turku >= 10) ver(oyuncu, "kart_10");
-        if (turku >= 25) ver(oyuncu, "kart_25");
-        if (turku >= 50) ver(oyuncu, "kart_50");
+        if (kartSayisi >= 10) ver(oyuncu, "kart_10");
+        if (kartSayisi >= 25) ver(oyuncu, "kart_25");
+        if (kartSayisi >= 50) ver(oyuncu, "kart_50");
         switch (karar.nadirlik) {
             case NADIR -> ver(oyuncu, "nadir");
             case DESTANSI -> ver(oyuncu, "destansi");
@@ -51,13 +51,13 @@ public final class Basarimlar {
         }
         if (kader) {
             ver(oyuncu, "kader");
-            if (ModVeri.istatistik(oyuncu, 1) >= 10) ver(oyuncu, "kader_10");
+            if (ModVeri.istatistik(oyuncu, ModVeri.KADER) >= 10) ver(oyuncu, "kader_10");
         }
         if (katalog) ver(oyuncu, "katalog");
         if (karar.yetenek != null) {
             ver(oyuncu, "yetenek");
-            if (sonrakiSeviye >= 5) ver(oyuncu, "seviye_5");
-            if (KararTakip.yetenekKartlari(oyuncu).size() >= 5) ver(oyuncu, "yetenek_5");
+            if (sonrakiSeviye >= Yetenek.MAKS_SEVIYE) ver(oyuncu, "seviye_5");
+            if (KararTakip.yetenekKartlari(oyuncu).size() >= Kararlar.MAKS_YETENEK) ver(oyuncu, "yetenek_5");
         }
         if (karar.evrimli(sonrakiSeviye)) {
             ver(oyuncu, "evrim");
@@ -72,10 +72,6 @@ public final class Basarimlar {
 
     public static void saniyelik(class_3222 oyuncu) {
         if (oyuncu.method_6063() >= 40) ver(oyuncu, "dev_kalp");
-        if (ModVeri.istatistik(oyuncu, 0) >= 10) ver(oyuncu, "olum_10");
-    }
-
-    static boolean ustSinif(Nadirlik n) {
-        return n.ustSinif();
+        if (ModVeri.istatistik(oyuncu, ModVeri.OLUM) >= 10) ver(oyuncu, "olum_10");
     }
 }

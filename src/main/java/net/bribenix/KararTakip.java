@@ -184,7 +184,7 @@ public final class KararTakip {
                 if (!ServerPlayNetworking.canSend(oyuncu, TeklifPayload.ID)) {
                     oyuncu.method_7353(class_2561.method_43470(Dil.of(oyuncu).f(
                             "[Karar Saati] Bu sunucu Karar Saati {0} kullanıyor. Kart ekranı, yetenekler ve sayaç için aynı sürüm modu kurmalısın; kurmazsan kartları kader senin yerine seçer.",
-                            "1.9.6")).method_27692(Kayit.Bicim.SARI), false);
+                            BribeNix.SURUM)).method_27692(Kayit.Bicim.SARI), false);
                 }
             }
 
