@@ -89,7 +89,7 @@ public class BribeNix implements ModInitializer {
       ServerPlayConnectionEvents.DISCONNECT.register(
          (handler, server) -> KararTakip.oyuncuCikti(handler.field_14140));
       ServerPlayerEvents.AFTER_RESPAWN.register(
-         (eski, yeni, genel) -> KararTakip.yenidenDogdu(yeni, genel));
+         (eski, yeni, canli) -> KararTakip.yenidenDogdu(yeni, canli));
 
       // blok kirildi
       PlayerBlockBreakEvents.AFTER.register((dunya, oyuncu, pos, durum, blokVarlik) -> {
@@ -119,6 +119,6 @@ public class BribeNix implements ModInitializer {
       ServerLivingEntityEvents.AFTER_DEATH.register(Gorevler::olum);
 
       // komutlar
-      CommandRegistrationCallback.EVENT.register((d, dizgeId, ortam) -> KararKomutu.kaydet(d));
+      CommandRegistrationCallback.EVENT.register((d, erisim, ortam) -> KararKomutu.kaydet(d));
    }
 }

@@ -31,8 +31,8 @@ public final class CanGostergesi {
         SON.clear();
     }
 
-    public static void tick(MinecraftServer sunucu, int tur) {
-        if (tur % 5 != 0) return; // her 5 tikte bir
+    public static void tick(MinecraftServer sunucu, int tick) {
+        if (tick % 5 != 0) return; // her 5 tikte bir
         class_269 tablo = sunucu.method_3845();
         class_266 hedef = tablo.method_1170(AD);
         class_8646 slot = class_8646.field_45158;

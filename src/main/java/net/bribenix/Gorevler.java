@@ -20,6 +20,7 @@ import net.bribenix.karar.GorevTanimlari;
 import net.bribenix.karar.Karar;
 import net.bribenix.karar.KararAraclari;
 import net.bribenix.karar.Kararlar;
+import net.bribenix.karar.Kayit;
 import net.bribenix.karar.Manhunt;
 import net.bribenix.karar.Rol;
 import net.minecraft.class_1282;
@@ -42,13 +43,13 @@ import net.minecraft.server.MinecraftServer;
 public final class Gorevler {
 
     private static final int GECIKME = 60;  // kart seçildikten sonra yeni görev için bekleme (sn)
-    /** ceza kartı seçimi için istemciye verilen süre (sn); server bunun 3 sn fazlasını bekler */
+    /** ceza kartı seçimi için istemciye verilen süre (sn); sunucu bunun 3 sn fazlasını bekler */
     private static final int CEZA_SURE = 20;
 
     private Gorevler() {
     }
 
-    private static final class Kayit {
+    private static final class GorevKaydi {
         GorevTanimlari.Tanim aktif;
         int ilerleme;
         int bitis;
@@ -68,15 +69,15 @@ public final class Gorevler {
         String sonId = "";      // arka arkaya aynı gelmesin
         /** oyuncunun kaybetmek için aralarından seçeceği kartlar */
         List<String> cezaKartlari = new ArrayList<>();
-        /** bu saniyeye kadar seçilmezse server rastgele uygular; -1 = yok */
+        /** bu saniyeye kadar seçilmezse sunucu rastgele uygular; -1 = yok */
         int cezaBitis = -1;
     }
 
-    private static final Map<UUID, Kayit> KAYITLAR = new HashMap<>();
+    private static final Map<UUID, GorevKaydi> KAYITLAR = new HashMap<>();
     private static int saniye;
 
-    private static Kayit kayit(class_3222 oyuncu) {
-        return KAYITLAR.computeIfAbsent(oyuncu.method_5667(), id -> new Kayit());
+    private static GorevKaydi kayit(class_3222 oyuncu) {
+        return KAYITLAR.computeIfAbsent(oyuncu.method_5667(), id -> new GorevKaydi());
     }
 
     public static void sifirla() {
@@ -85,19 +86,19 @@ public final class Gorevler {
 
     /** Oyuncu bir kart seçti: görevi yoksa yeni görev gecikmeyle başlasın. */
     public static void kartSecildi(class_3222 oyuncu) {
-        Kayit k = kayit(oyuncu);
+        GorevKaydi k = kayit(oyuncu);
         if (k.aktif == null && k.sonraki < 0) {
             k.sonraki = saniye + GECIKME;
         }
     }
 
-    public static void tick(MinecraftServer server, int tick) {
+    public static void tick(MinecraftServer sunucu, int tick) {
         if (tick % 20 != 0) {
             return;
         }
         saniye++;
-        for (class_3222 oyuncu : server.method_3760().method_14571()) {
-            Kayit k = kayit(oyuncu);
+        for (class_3222 oyuncu : sunucu.method_3760().method_14571()) {
+            GorevKaydi k = kayit(oyuncu);
             if (k.cezaBitis >= 0 && saniye >= k.cezaBitis) {
                 cezaKaderSecsin(oyuncu, k);
             }
@@ -132,13 +133,13 @@ public final class Gorevler {
             }
             if (k.aktif == null) {
                 if (k.sonraki >= 0 && saniye >= k.sonraki) {
-                    yeniGorev(server, oyuncu, k);
+                    yeniGorev(sunucu, oyuncu, k);
                 }
             } else if (Ayarlar.kapaliGorevler.contains(k.aktif.id())) {
                 k.aktif = null;  // görev ayarlardan kapatıldı: iptal
                 k.sonraki = -1;
             } else {
-                guncelle(server, oyuncu, k);
+                guncelle(sunucu, oyuncu, k);
                 if (k.ilerleme >= k.aktif.sayi()) {
                     tamamla(oyuncu, k);
                 } else if (saniye >= k.bitis) {
@@ -149,11 +150,11 @@ public final class Gorevler {
         }
     }
 
-    private static void yeniGorev(MinecraftServer server, class_3222 oyuncu, Kayit k) {
-        yeniGorev(server, oyuncu, k, null);
+    private static void yeniGorev(MinecraftServer sunucu, class_3222 oyuncu, GorevKaydi k) {
+        yeniGorev(sunucu, oyuncu, k, null);
     }
 
-    private static void yeniGorev(MinecraftServer server, class_3222 oyuncu, Kayit k, GorevTanimlari.Tanim zorla) {
+    private static void yeniGorev(MinecraftServer sunucu, class_3222 oyuncu, GorevKaydi k, GorevTanimlari.Tanim zorla) {
         Rol rol = Manhunt.rol(oyuncu);
         boolean rakipVar = !Manhunt.rakipler(oyuncu).isEmpty();
         List<GorevTanimlari.Tanim> ozel = new ArrayList<>();   // oyuncunun rolüne özel
@@ -165,7 +166,7 @@ public final class Gorevler {
             if (t.rakipli() && !rakipVar) {
                 continue;  // rakip gerektiren görev, rakip yokken gelmesin
             }
-            if (t.tip().equals("GECE") && !aksamUstu(server)) {
+            if (t.tip().equals("GECE") && !aksamUstu(sunucu)) {
                 continue;  // gece görevi yalnız akşamüstü başlar
             }
             if (t.rol() == Rol.YOK) {
@@ -202,17 +203,17 @@ public final class Gorevler {
         };
         k.eskiHayvanlar = secilen.tip().equals("EVCIL") ? hayvanlar(oyuncu) : new HashSet<>();
         olay(k, 1);
-        Dil dilG = Dil.of(oyuncu);
-        oyuncu.method_7353(class_2561.method_43470("\uD83D\uDCDC " + dilG.c("Yeni görev: "))
-                .method_27692(net.bribenix.karar.Kayit.Bicim.ALTIN)
-                .method_10852(GorevMetni.metin(dilG, secilen.tip(), secilen.hedef(), secilen.sayi())
-                        .method_27692(net.bribenix.karar.Kayit.Bicim.SARI))
-                .method_10852(class_2561.method_43470(" (" + dilG.f("{0} dk", Math.max(1, sure / 60)) + ")")
-                        .method_27692(net.bribenix.karar.Kayit.Bicim.GRI)), false);
+        Dil dil = Dil.of(oyuncu);
+        oyuncu.method_7353(class_2561.method_43470("\uD83D\uDCDC " + dil.c("Yeni görev: "))
+                .method_27692(Kayit.Bicim.ALTIN)
+                .method_10852(GorevMetni.metin(dil, secilen.tip(), secilen.hedef(), secilen.sayi())
+                        .method_27692(Kayit.Bicim.SARI))
+                .method_10852(class_2561.method_43470(" (" + dil.f("{0} dk", Math.max(1, sure / 60)) + ")")
+                        .method_27692(Kayit.Bicim.GRI)), false);
         KararAraclari.sesCal(oyuncu, "item.book.page_turn", 1f, 1f);
     }
 
-    private static void guncelle(MinecraftServer server, class_3222 oyuncu, Kayit k) {
+    private static void guncelle(MinecraftServer sunucu, class_3222 oyuncu, GorevKaydi k) {
         GorevTanimlari.Tanim t = k.aktif;
         switch (t.tip()) {
             case "TOPLA" -> k.ilerleme = Math.min(t.sayi(), say(oyuncu, t.hedef()));
@@ -262,7 +263,7 @@ public final class Gorevler {
             }
             case "GECE" -> {
                 // önce gece görülmeli, sonra gündüze sağ çıkılmalı
-                if (server.method_30002().method_23886()) {
+                if (sunucu.method_30002().method_23886()) {
                     k.geceGordu = true;
                 } else if (k.geceGordu) {
                     k.ilerleme = t.sayi();
@@ -273,7 +274,7 @@ public final class Gorevler {
         }
     }
 
-    private static void tamamla(class_3222 oyuncu, Kayit k) {
+    private static void tamamla(class_3222 oyuncu, GorevKaydi k) {
         GorevTanimlari.Tanim t = k.aktif;
         if (t.tip().equals("TOPLA")) {
             sil(oyuncu, t.hedef(), t.sayi());
@@ -292,13 +293,13 @@ public final class Gorevler {
         olay(k, 2);
         oyuncu.method_7353(class_2561.method_43470("✔ "
                 + Dil.of(oyuncu).c("Görev tamamlandı! Ödül: pasif kart seçimi"))
-                .method_27692(net.bribenix.karar.Kayit.Bicim.YESIL), false);
+                .method_27692(Kayit.Bicim.YESIL), false);
         KararAraclari.sesCal(oyuncu, "ui.toast.challenge_complete", 0.8f, 1.2f);
         gonder(oyuncu, k, false);  // tamamlandı olayı ödül teklifinden önce istemciye gitsin
         KararTakip.odulVer(oyuncu);
     }
 
-    private static void basarisiz(class_3222 oyuncu, Kayit k) {
+    private static void basarisiz(class_3222 oyuncu, GorevKaydi k) {
         k.aktif = null;
         k.sonraki = -1;
         olay(k, 3);
@@ -306,7 +307,7 @@ public final class Gorevler {
         KararAraclari.sesCal(oyuncu, "entity.villager.no", 1f, 0.9f);
         if (!Ayarlar.gorevCeza) {
             oyuncu.method_7353(class_2561.method_43470("✖ "
-                    + dil.c("Görev başarısız: süre doldu.")).method_27692(net.bribenix.karar.Kayit.Bicim.KIRMIZI), false);
+                    + dil.c("Görev başarısız: süre doldu.")).method_27692(Kayit.Bicim.KIRMIZI), false);
             return;
         }
         // Ceza adayları: yeteneği olmayan (pasif) kartlar
@@ -320,12 +321,12 @@ public final class Gorevler {
         if (pasifler.isEmpty()) {
             if (!KararTakip.yetenekCezasi(oyuncu)) {
                 oyuncu.method_7353(class_2561.method_43470("✖ "
-                        + dil.c("Görev başarısız! Kartın olmadığı için ceza yok.")).method_27692(net.bribenix.karar.Kayit.Bicim.KIRMIZI), false);
+                        + dil.c("Görev başarısız! Kartın olmadığı için ceza yok.")).method_27692(Kayit.Bicim.KIRMIZI), false);
             }
             return;
         }
         oyuncu.method_7353(class_2561.method_43470("✖ "
-                + dil.c("Görev başarısız! Cezan: pasif kartlarından birini kaybedeceksin.")).method_27692(net.bribenix.karar.Kayit.Bicim.KIRMIZI), false);
+                + dil.c("Görev başarısız! Cezan: pasif kartlarından birini kaybedeceksin.")).method_27692(Kayit.Bicim.KIRMIZI), false);
         // seçenekler karıştırılıp kartSayisi kadarı sunulur
         List<String> tum = new ArrayList<>(pasifler.keySet());
         Collections.shuffle(tum, new Random(oyuncu.method_59922().method_43055()));
@@ -344,17 +345,17 @@ public final class Gorevler {
                 new CezaPayload(veri.toString(), CEZA_SURE));
     }
 
-    /** Oyuncu ceza ekranında kaybedeceği kartı seçti. Yalnız server'ın sunduğu seçeneklerden biri olabilir. */
+    /** Oyuncu ceza ekranında kaybedeceği kartı seçti. Yalnız sunucunun sunduğu seçeneklerden biri olabilir. */
     public static void cezaSecildi(class_3222 oyuncu, String id) {
-        Kayit k = KAYITLAR.get(oyuncu.method_5667());
+        GorevKaydi k = KAYITLAR.get(oyuncu.method_5667());
         if (k == null || !k.cezaKartlari.contains(id)) {
             return;
         }
         cezaUygula(oyuncu, k, id, false);
     }
 
-    /** Süre doldu, oyuncu seçmedi: server karar verir. */
-    private static void cezaKaderSecsin(class_3222 oyuncu, Kayit k) {
+    /** Süre doldu, oyuncu seçmedi: sunucu karar verir. */
+    private static void cezaKaderSecsin(class_3222 oyuncu, GorevKaydi k) {
         if (k.cezaKartlari.isEmpty()) {
             k.cezaBitis = -1;
             return;
@@ -362,7 +363,7 @@ public final class Gorevler {
         cezaUygula(oyuncu, k, k.cezaKartlari.get(oyuncu.method_59922().method_43048(k.cezaKartlari.size())), true);
     }
 
-    private static void cezaUygula(class_3222 oyuncu, Kayit k, String id, boolean kader) {
+    private static void cezaUygula(class_3222 oyuncu, GorevKaydi k, String id, boolean kader) {
         k.cezaKartlari = new ArrayList<>();
         k.cezaBitis = -1;
         KararTakip.kartSil(oyuncu, id);
@@ -372,12 +373,12 @@ public final class Gorevler {
         String ad = karar == null ? id : dil.c(karar.baslik);
         oyuncu.method_7353(class_2561.method_43470("✖ "
                 + (kader ? dil.c("Süre doldu, kader seçti. ") : "") + dil.f("Kaybettiğin kart: {0}", ad))
-                .method_27692(net.bribenix.karar.Kayit.Bicim.KIRMIZI), false);
+                .method_27692(Kayit.Bicim.KIRMIZI), false);
         KararAraclari.sesCal(oyuncu, "entity.item.break", 1f, 0.8f);
     }
 
     /** Görev göstergesinin olay damgasını yeniler (istemci bundan görev başladı/bitti anlar). */
-    private static void olay(Kayit k, int kod) {
+    private static void olay(GorevKaydi k, int kod) {
         k.olay = kod;
         k.olaySira++;
     }
@@ -389,19 +390,19 @@ public final class Gorevler {
         }
         // Gece görevinde ölen oyuncu bir sonraki geceyi atlatmalı
         if (olen instanceof class_3222 olenOyuncu) {
-            Kayit kayitO = KAYITLAR.get(olenOyuncu.method_5667());
-            if (kayitO != null && kayitO.aktif != null && kayitO.aktif.tip().equals("GECE")
-                    && kayitO.geceGordu) {
-                kayitO.geceGordu = false;
+            GorevKaydi olenKayit = KAYITLAR.get(olenOyuncu.method_5667());
+            if (olenKayit != null && olenKayit.aktif != null && olenKayit.aktif.tip().equals("GECE")
+                    && olenKayit.geceGordu) {
+                olenKayit.geceGordu = false;
                 olenOyuncu.method_7353(class_2561.method_43470(Dil.of(olenOyuncu)
                         .c("Gece görevi: öldün, bir sonraki geceyi atlatmalısın!"))
-                                .method_27692(net.bribenix.karar.Kayit.Bicim.KIRMIZI), false);
+                                .method_27692(Kayit.Bicim.KIRMIZI), false);
             }
         }
         if (!(kaynak.method_5529() instanceof class_3222 oldurenOyuncu) || kaynak.method_5529() == olen) {
             return;
         }
-        Kayit k = KAYITLAR.get(oldurenOyuncu.method_5667());
+        GorevKaydi k = KAYITLAR.get(oldurenOyuncu.method_5667());
         if (k == null || k.aktif == null) {
             return;
         }
@@ -423,22 +424,22 @@ public final class Gorevler {
         if (kaynak.method_5529() instanceof class_3222 saldiran && hedef instanceof class_3222 hedefOyuncu
                 && saldiran != hedefOyuncu && Manhunt.rol(saldiran) != Manhunt.rol(hedefOyuncu)
                 && Manhunt.rol(saldiran) != Rol.YOK && Manhunt.rol(hedefOyuncu) != Rol.YOK) {
-            Kayit kayitS = KAYITLAR.get(saldiran.method_5667());
-            if (kayitS != null && kayitS.aktif != null && kayitS.aktif.tip().equals("RAKIBE_VUR")) {
-                kayitS.ilerleme++;
+            GorevKaydi saldiranKayit = KAYITLAR.get(saldiran.method_5667());
+            if (saldiranKayit != null && saldiranKayit.aktif != null && saldiranKayit.aktif.tip().equals("RAKIBE_VUR")) {
+                saldiranKayit.ilerleme++;
             }
-            Kayit kayitH = KAYITLAR.get(hedefOyuncu.method_5667());
-            if (kayitH != null && kayitH.aktif != null && kayitH.aktif.tip().equals("HASARSIZ")) {
-                kayitH.ilerleme = 0;
+            GorevKaydi hedefKayit = KAYITLAR.get(hedefOyuncu.method_5667());
+            if (hedefKayit != null && hedefKayit.aktif != null && hedefKayit.aktif.tip().equals("HASARSIZ")) {
+                hedefKayit.ilerleme = 0;
                 hedefOyuncu.method_7353(class_2561.method_43470(Dil.of(hedefOyuncu)
-                        .c("Kaçış görevi: hasar aldın, sayaç baştan!")).method_27692(net.bribenix.karar.Kayit.Bicim.KIRMIZI), true);
+                        .c("Kaçış görevi: hasar aldın, sayaç baştan!")).method_27692(Kayit.Bicim.KIRMIZI), true);
             }
         }
     }
 
-    private static boolean aksamUstu(MinecraftServer server) {
-        long tm = server.method_30002().method_8532() % 24000L;
-        return tm >= 10000 && tm < 13000;  // günün 10000-13000 tick aralığı
+    private static boolean aksamUstu(MinecraftServer sunucu) {
+        long gunZamani = sunucu.method_30002().method_8532() % 24000L;
+        return gunZamani >= 10000 && gunZamani < 13000;  // günün 10000-13000 tick aralığı
     }
 
     private static int istatistik(class_3222 oyuncu, String yol) {
@@ -515,7 +516,7 @@ public final class Gorevler {
         }
     }
 
-    private static void gonder(class_3222 oyuncu, Kayit k, boolean gizle) {
+    private static void gonder(class_3222 oyuncu, GorevKaydi k, boolean gizle) {
         if (!ServerPlayNetworking.canSend(oyuncu, GorevPayload.ID)) {
             return;
         }

@@ -34,10 +34,10 @@ public final class KararKomutu {
          }))
          .then(class_2170.method_9247("liste").executes(c -> {
             class_3222 o = c.getSource().method_9207();
-            Map<String, Integer> say = ModVeri.sayim(o);
+            Map<String, Integer> sayim = ModVeri.sayim(o);
             Dil dil = Dil.of(o);
-            class_5250 mesaj = class_2561.method_43470(dil.f("Aktif kartların ({0}):", say.size())).method_27692(Kayit.Bicim.ALTIN);
-            say.forEach((id, n) -> {
+            class_5250 mesaj = class_2561.method_43470(dil.f("Aktif kartların ({0}):", sayim.size())).method_27692(Kayit.Bicim.ALTIN);
+            sayim.forEach((id, n) -> {
                Karar k = Kararlar.bul(id);
                mesaj.method_10852(class_2561.method_43470("\n • " + (k == null ? id : dil.c(k.baslik)) + (n > 1 ? " x" + n : ""))
                   .method_27692(Kayit.Bicim.SARI));

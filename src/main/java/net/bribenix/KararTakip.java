@@ -103,7 +103,7 @@ public final class KararTakip {
 
     // Ortak kart sayacı: açıkken herkes için tek geri sayım
     private static int ortakKalanTick = Ayarlar.aralik() * 20;
-    private static int canSayac;
+    private static int tickSayaci;
 
     public static MinecraftServer sunucu() {
         return sunucu;
@@ -152,13 +152,13 @@ public final class KararTakip {
             ortakKalanTick = Ayarlar.aralik() * 20;
         }
         SilahKartlari.sunucuTick(sunucu);
-        canSayac++;
-        CanGostergesi.tick(sunucu, canSayac);
-        Gorevler.tick(sunucu, canSayac);
+        tickSayaci++;
+        CanGostergesi.tick(sunucu, tickSayaci);
+        Gorevler.tick(sunucu, tickSayaci);
         RolSecimi.tick();
         AvciBekleme.tick();
         BlokYetenekleri.tick();
-        if (canSayac % 20 == 0) {
+        if (tickSayaci % 20 == 0) {
             ManhuntSonuc.saniyelik();
             ManhuntSonuc.tabloGonder();
         }
@@ -238,7 +238,7 @@ public final class KararTakip {
                     // kartlara ait olmayan eski değiştiriciler kaldırılır
                     KararAraclari.eskiDegistiricileriTemizle(oyuncu, degisenler);
                     KararAraclari.canDuzelt(oyuncu);
-                    ModVeri.artir(oyuncu, 2, 1); // istatistik 2: oynama süresi (sn)
+                    ModVeri.artir(oyuncu, ModVeri.SURE, 1); // oynama süresi (sn)
                 }
                 // Erken silinen lanet efektlerini geri yükle
                 if (durum.yas % 10 == 0) {
@@ -281,7 +281,7 @@ public final class KararTakip {
 
     private static void teklifGonder(class_3222 oyuncu, Durum durum) {
         Rol rol = Manhunt.rol(oyuncu);
-        int secilen = ModVeri.secilenler(oyuncu).size();
+        int secilenSayisi = ModVeri.secilenler(oyuncu).size();
 
         int teklifSayisi = Ayarlar.kartSayisi;
         // Yetenek yuvaları doluyken yeni yetenekli kart gelmez
@@ -302,7 +302,7 @@ public final class KararTakip {
         if (Ayarlar.tekrarYok) {
             gorulenEngel.addAll(ModVeri.gorulenler(oyuncu));
             int uygun = 0;
-            for (Karar karar : Kararlar.uygunlar(rol, secilen)) {
+            for (Karar karar : Kararlar.uygunlar(rol, secilenSayisi)) {
                 if (!gorulenEngel.contains(karar.id) && !yetenekEngel.contains(karar.id)) {
                     uygun++;
                 }
@@ -314,7 +314,7 @@ public final class KararTakip {
             }
         }
 
-        List<Karar> teklif = Kararlar.rastgele(oyuncu.method_59922(), teklifSayisi, rol, secilen,
+        List<Karar> teklif = Kararlar.rastgele(oyuncu.method_59922(), teklifSayisi, rol, secilenSayisi,
                 gorulenEngel, yetenekEngel);
 
         if (teklif.isEmpty()) {
@@ -328,7 +328,7 @@ public final class KararTakip {
         }
 
         // Küçük şansla, evrimleşebilen sahip olunan bir kart teklife katılır.
-        fuzyonAdayi(oyuncu, idler, rol, secilen, yetenekEngel);
+        fuzyonAdayi(oyuncu, idler, rol, secilenSayisi, yetenekEngel);
 
         durum.teklifler = idler;
         durum.secimKalanTick = Ayarlar.secimSaniye * 20;
@@ -356,11 +356,11 @@ public final class KararTakip {
      * teklifteki rastgele bir kartın yerine koyar.
      */
     private static void fuzyonAdayi(class_3222 oyuncu, List<String> idler,
-            Rol rol, int secilen, Set<String> yetenekEngel) {
+            Rol rol, int secilenSayisi, Set<String> yetenekEngel) {
         if (oyuncu.method_59922().method_43057() >= 0.15f) {
             return;
         }
-        List<Karar> uygunlar = Kararlar.uygunlar(rol, secilen);
+        List<Karar> uygunlar = Kararlar.uygunlar(rol, secilenSayisi);
         List<String> adaylar = new ArrayList<>();
         for (Map.Entry<String, Integer> entry : ModVeri.sayim(oyuncu).entrySet()) {
             Karar karar = Kararlar.bul(entry.getKey());
@@ -412,10 +412,10 @@ public final class KararTakip {
         int kalan = ModVeri.adet(oyuncu, id);
         if (karar != null) {
             if (kalan <= 0) {
-                if (id.equals("zirh_evrimi")) {
+                if (id.equals(OzelPasifler.ZIRH_EVRIMI)) {
                     OzelPasifler.zirhKaldir(oyuncu);
                 }
-                if (id.equals("netherit_mizrak")) {
+                if (id.equals(SilahKartlari.NETHERIT_MIZRAK)) {
                     SilahKartlari.mizrakKaldir(oyuncu);
                 }
                 karar.temizle(oyuncu);
@@ -486,7 +486,7 @@ public final class KararTakip {
         oyuncu.method_7353(class_2561.method_43470(Dil.of(oyuncu)
                 .c("Süre doldu! Kader senin yerine seçti..."))
                 .method_27692(Kayit.Bicim.KIRMIZI), false);
-        ModVeri.artir(oyuncu, 1, 1); // istatistik 1: kaderin seçtikleri
+        ModVeri.artir(oyuncu, ModVeri.KADER, 1); // kaderin seçtikleri
         KararAraclari.sesCal(oyuncu, "block.bell.use", 1.0f, 0.6f);
         secimiUygula(oyuncu, durum, id, true);
     }
@@ -544,7 +544,7 @@ public final class KararTakip {
             if (slot >= 0) {
                 mesaj = class_2561.method_43470("").method_10852(mesaj)
                         .method_10852(class_2561.method_43470("  ⚡ " + dil.c(karar.yetenek.ad)
-                                + (adet > 1 ? " " + dil.c("Sv.") + Math.min(adet, 5) : "")
+                                + (adet > 1 ? " " + dil.c("Sv.") + Math.min(adet, Yetenek.MAKS_SEVIYE) : "")
                                 + " → " + dil.f("yetenek {0}", slot + 1)).method_27692(Kayit.Bicim.TURKUAZ));
             }
         }
@@ -646,7 +646,7 @@ public final class KararTakip {
             Karar karar = Kararlar.bul(id);
             if (karar != null && karar.yetenek != null) {
                 liste.add(id);
-                if (liste.size() == 5) {
+                if (liste.size() == Kararlar.MAKS_YETENEK) {
                     break;
                 }
             }
@@ -664,7 +664,7 @@ public final class KararTakip {
             }
         }
         Set<String> yasak = new HashSet<>();
-        if (sahip.size() >= 5) {
+        if (sahip.size() >= Kararlar.MAKS_YETENEK) {
             for (Karar karar : Kararlar.hepsi()) {
                 if (karar.yetenek != null && !sahip.contains(karar.id)) {
                     yasak.add(karar.id);
@@ -720,7 +720,7 @@ public final class KararTakip {
             return;
         }
 
-        int seviye = Math.min(ModVeri.adet(oyuncu, id), 5);
+        int seviye = Math.min(ModVeri.adet(oyuncu, id), Yetenek.MAKS_SEVIYE);
         if (!yetenek.kullan(oyuncu, seviye)) {
             // kullanılamadıysa bekleme başlamaz
             KararAraclari.sesCal(oyuncu, "block.note_block.bass", 0.5f, 0.7f);
@@ -754,7 +754,7 @@ public final class KararTakip {
                     + durum.beklemeToplam.getOrDefault(id, 1) + ":"
                     + Math.max(0, durum.aktifBitis.getOrDefault(id, 0) - durum.yas) + ":"
                     + durum.aktifToplam.getOrDefault(id, 1) + ":"
-                    + Math.min(ModVeri.adet(oyuncu, id), 5));
+                    + Math.min(ModVeri.adet(oyuncu, id), Yetenek.MAKS_SEVIYE));
         }
         ServerPlayNetworking.send(oyuncu, new YetenekPayload(paket.toString()));
     }
@@ -770,7 +770,7 @@ public final class KararTakip {
         ServerPlayNetworking.send(oyuncu, new DurumPayload(kalanSn, Ayarlar.aralik(),
                 durum.bekliyor(),
                 paket.toString(),
-                ModVeri.istatistik(oyuncu, 0), ModVeri.istatistik(oyuncu, 1), ModVeri.istatistik(oyuncu, 2),
+                ModVeri.istatistik(oyuncu, ModVeri.OLUM), ModVeri.istatistik(oyuncu, ModVeri.KADER), ModVeri.istatistik(oyuncu, ModVeri.SURE),
                 Ayarlar.bayraklar()));
     }
 
@@ -782,7 +782,7 @@ public final class KararTakip {
         if (canli || !Ayarlar.acik) {
             return;
         }
-        ModVeri.artir(yeni, 0, 1); // istatistik 0: ölümler
+        ModVeri.artir(yeni, ModVeri.OLUM, 1); // ölümler
         for (String id : ModVeri.sayim(yeni).keySet()) {
             Karar karar = Kararlar.bul(id);
             if (karar != null) {
@@ -808,20 +808,20 @@ public final class KararTakip {
         Rol hedefRol = Rol.YOK;
         if (rol == Rol.AVCI) {
             hedefRol = Rol.KOSUCU;
-        } else if (rol == Rol.KOSUCU && ModVeri.adet(oyuncu, "altinci_his") > 0) {
+        } else if (rol == Rol.KOSUCU && ModVeri.adet(oyuncu, Kararlar.ALTINCI_HIS) > 0) {
             hedefRol = Rol.AVCI;
         }
 
         class_3222 hedef = null;
-        boolean menzilde = false;
+        boolean ayniBoyutta = false;
         if (hedefRol != Rol.YOK) {
-            List<class_3222> takım = Manhunt.roldekiler(hedefRol);
-            takım.remove(oyuncu);
-            hedef = Manhunt.enYakin(oyuncu, takım);
-            menzilde = hedef != null;
+            List<class_3222> takim = Manhunt.roldekiler(hedefRol);
+            takim.remove(oyuncu);
+            hedef = Manhunt.enYakin(oyuncu, takim);
+            ayniBoyutta = hedef != null;
             // En yakın bulunamazsa rol listesindeki ilk oyuncu hedef alınır
-            if (hedef == null && !takım.isEmpty()) {
-                hedef = takım.get(0);
+            if (hedef == null && !takim.isEmpty()) {
+                hedef = takim.get(0);
             }
         }
 
@@ -840,7 +840,7 @@ public final class KararTakip {
                         : new double[] {hedef.method_23317(), hedef.method_23321()};
         ServerPlayNetworking.send(oyuncu, new TakipPayload(rol.name(), hedef != null,
                 hedef == null ? "" : Manhunt.ad(hedef), (int) Math.floor(pusula[0]), (int) Math.floor(pusula[1]),
-                menzilde, avciMesafesi));
+                ayniBoyutta, avciMesafesi));
     }
 
     /** Midas kartı: kırılan blokta adet başına %10 (en fazla %50) şansla altın külçe düşer. */
@@ -848,7 +848,7 @@ public final class KararTakip {
         if (!Ayarlar.acik || !(varlik instanceof class_3222 oyuncu) || varlik.method_68878()) {
             return;
         }
-        int adet = ModVeri.adet(oyuncu, "midas");
+        int adet = ModVeri.adet(oyuncu, Kararlar.MIDAS);
         if (adet == 0) {
             return;
         }
@@ -873,7 +873,7 @@ public final class KararTakip {
     }
 
     /** Ayarları ve oyuncu rollerini seçili oyuncuya gönderir. */
-    public static void ayarGonder(class_3222 hedef, boolean yetkiGonderdi) {
+    public static void ayarGonder(class_3222 hedef, boolean ekranAc) {
         if (!ServerPlayNetworking.canSend(hedef, AyarPayload.ID)) {
             return;
         }
@@ -883,7 +883,7 @@ public final class KararTakip {
         }
         ServerPlayNetworking.send(hedef, new AyarPayload(Ayarlar.aralikSaniye,
                 Ayarlar.secimSaniye, Ayarlar.kartSayisi, Ayarlar.bayraklar(), yetkili(hedef),
-                paket.toString(), yetkiGonderdi,
+                paket.toString(), ekranAc,
                 Ayarlar.avciBekleme + ";" + Ayarlar.kosucuCan + ";" + String.join(",", Ayarlar.kapaliKartlar)));
     }
 
@@ -1033,7 +1033,7 @@ public final class KararTakip {
                         duyur(d -> class_2561.method_43470("[Manhunt] " + (rol == Rol.YOK
                                 ? d.f("{0} artık rolsüz.", ad)
                                 : d.f("{0} artık {1}!", ad, d.c(rol.ad))))
-                                .method_54663(rol == Rol.YOK ? 11184810 : rol.renk));
+                                .method_54663(rol == Rol.YOK ? 0xAAAAAA : rol.renk));
                     }
                 }
             }
@@ -1095,8 +1095,8 @@ public final class KararTakip {
         }
         if (karar.yetenek != null) {
             List<String> mevcut = yetenekKartlari(oyuncu);
-            if (!mevcut.contains(id) && mevcut.size() >= 5) {
-                oyuncu.method_7353(class_2561.method_43470(dil.f("Yetenek yuvaların dolu (en fazla {0}).", 5))
+            if (!mevcut.contains(id) && mevcut.size() >= Kararlar.MAKS_YETENEK) {
+                oyuncu.method_7353(class_2561.method_43470(dil.f("Yetenek yuvaların dolu (en fazla {0}).", Kararlar.MAKS_YETENEK))
                         .method_27692(Kayit.Bicim.KIRMIZI), true);
                 return;
             }

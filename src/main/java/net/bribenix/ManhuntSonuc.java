@@ -212,11 +212,11 @@ public final class ManhuntSonuc {
 							dil.f("Tur süresi: {0}", sureYazi(sure))).method_27692(Kayit.Bicim.GRI), false);
 			for (class_3222 diger : oyuncular) {
 				int[] ist = ist(diger.method_5667());
-				Rol rolO = Manhunt.rol(diger);
+				Rol digerRol = Manhunt.rol(diger);
 				oyuncu.method_7353(class_2561.method_43470(" " + Manhunt.ad(diger) + " ")
-						.method_54663(rolO.renk).method_10852(class_2561.method_43470(dil.f(
+						.method_54663(digerRol.renk).method_10852(class_2561.method_43470(dil.f(
 								"[{0}] {1} kart, {2} hasar, {3} öldürme, {4} ölüm",
-								dil.c(rolO.ad), ModVeri.secilenler(diger).size(),
+								dil.c(digerRol.ad), ModVeri.secilenler(diger).size(),
 								String.format("%.1f", ist[0] / 10f), ist[1], ist[2]))
 								.method_27692(Kayit.Bicim.GRI)), false);
 			}
