@@ -40,6 +40,7 @@ import net.bribenix.ag.TeklifPayload;
 import net.bribenix.ag.TurTablosuPayload;
 import net.bribenix.ag.YetenekKullanPayload;
 import net.bribenix.ag.YetenekPayload;
+import net.bribenix.karar.Kararlar;
 import net.bribenix.karar.Kayit;
 import net.minecraft.class_1109;
 import net.minecraft.class_2561;
@@ -123,7 +124,7 @@ public class BribeNixClient implements ClientModInitializer {
     static long gorevDuyuruZamani;
 
     /** Beş yetenek yuvasının tuşları. */
-    static final class_304[] YETENEK_TUSLARI = new class_304[5];
+    static final class_304[] YETENEK_TUSLARI = new class_304[Kararlar.MAKS_YETENEK];
     static class_304 ayarTusu;
     static class_304 ozetTusu;
     static class_304 katalogTusu;
@@ -141,7 +142,7 @@ public class BribeNixClient implements ClientModInitializer {
 
         int[] varsayilan = {TUS_Z, TUS_X, TUS_C, TUS_Y, TUS_U};
         // Produces key.bribenix.yetenek_1 to yetenek_5 with the defaults above.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < YETENEK_TUSLARI.length; i++) {
             YETENEK_TUSLARI[i] = KeyBindingHelper.registerKeyBinding(
                     new class_304("key.bribenix.yetenek_" + (i + 1), varsayilan[i], grup));
         }
@@ -410,17 +411,17 @@ public class BribeNixClient implements ClientModInitializer {
         dugmeler.add(dugme);
         // A one-element array serves as a mutable flag inside the lambda. It is registered per
         // screen, so each pause-menu instance is repositioned once.
-        final boolean[] zs = {false};
+        final boolean[] yerlesti = {false};
         ScreenEvents.beforeRender(screen).register((s, ctx, mx, my, td) -> {
             // Yeni görev varken etiket her karede yenilenir; yer ise ilk çizimde bir kez,
             // tüm düğmeler eklendikten sonra yeniden hesaplanır.
             if (gorevYeni) dugme.method_25355(yeniEtiketli(Dil.t("⌛ Karar Saati")));
-            if (zs[0]) return;
-            zs[0] = true;
-            int[] y = yerBul(Screens.getButtons(screen), dugme, genislik, yukseklik);
-            dugme.method_46421(y[0]);
-            dugme.method_46419(y[1]);
-            dugme.method_25358(y[2]);
+            if (yerlesti[0]) return;
+            yerlesti[0] = true;
+            int[] yeniYer = yerBul(Screens.getButtons(screen), dugme, genislik, yukseklik);
+            dugme.method_46421(yeniYer[0]);
+            dugme.method_46419(yeniYer[1]);
+            dugme.method_25358(yeniYer[2]);
         });
     }
 
@@ -428,11 +429,11 @@ public class BribeNixClient implements ClientModInitializer {
      * olmazsa en alttakinin altı; o da sığmazsa sol alt, orası doluysa sol üst. */
     private static int[] yerBul(List<class_339> dugmeler, class_339 haric, int genislik, int yukseklik) {
         // The copy without haric keeps the button from colliding with itself.
-        List<class_339> us = new ArrayList<>(dugmeler);
-        us.remove(haric);
+        List<class_339> digerleri = new ArrayList<>(dugmeler);
+        digerleri.remove(haric);
         int enAlt = -1, altX = genislik / 2 - 102, altG = 204;
         int enUst = Integer.MAX_VALUE, ustX = altX, ustG = altG;
-        for (class_339 w : us) {
+        for (class_339 w : digerleri) {
             // Only widgets at least 150 wide whose centre lies within 6 of the screen centre
             // count. At width 400, a button at x 98 and 204 wide is centred at 200, so it counts.
             if (w.method_25368() < 150 || Math.abs(w.method_46426() + w.method_25368() / 2 - genislik / 2) > 6) continue;
@@ -441,17 +442,17 @@ public class BribeNixClient implements ClientModInitializer {
         }
         // Placed 24 above the top button, e.g. top at 72 gives y 48, but only if that is at least
         // 2 and free.
-        if (enUst != Integer.MAX_VALUE && enUst - 24 >= 2 && !cakisiyor(us, ustX, enUst - 24, ustG))
+        if (enUst != Integer.MAX_VALUE && enUst - 24 >= 2 && !cakisiyor(digerleri, ustX, enUst - 24, ustG))
             return new int[]{ustX, enUst - 24, ustG}; // üstteki butonun tam hizasında
         // Otherwise the search starts 4 below the lowest button, or at height/4+144, and steps
         // down 24 at a time until a free row is found or the button would go past height-2.
         int y = enAlt < 0 ? yukseklik / 4 + 144 : enAlt + 4;
-        while (y + 20 <= yukseklik - 2 && cakisiyor(us, altX, y, altG)) y += 24;
+        while (y + 20 <= yukseklik - 2 && cakisiyor(digerleri, altX, y, altG)) y += 24;
         // Fallback: bottom-left at x 6, 120 wide, y height-26; if that is taken, y 6, which is not
         // checked again.
-        if (y + 20 > yukseklik - 2 || cakisiyor(us, altX, y, altG)) {
+        if (y + 20 > yukseklik - 2 || cakisiyor(digerleri, altX, y, altG)) {
             altX = 6; altG = 120; y = yukseklik - 26;
-            if (cakisiyor(us, altX, y, altG)) y = 6;
+            if (cakisiyor(digerleri, altX, y, altG)) y = 6;
         }
         return new int[]{altX, y, altG};
     }
@@ -471,13 +472,13 @@ public class BribeNixClient implements ClientModInitializer {
         class_5250 t = class_2561.method_43470(metin);
         if (!gorevYeni) return t;
         t.method_10852(class_2561.method_43470("  "));
-        String yen = Dil.t("YENİ!");
+        String yeni = Dil.t("YENİ!");
         long simdi = System.currentTimeMillis();
-        for (int i = 0; i < yen.length(); i++) {
+        for (int i = 0; i < yeni.length(); i++) {
             // Each letter's colour phase is offset by 45 per index from the current time; the mask
             // drops the alpha byte.
             int renk = SecimEkrani.gokkusagi(simdi, i * 45) & 0xFFFFFF;
-            t.method_10852(class_2561.method_43470(String.valueOf(yen.charAt(i)))
+            t.method_10852(class_2561.method_43470(String.valueOf(yeni.charAt(i)))
                     .method_54663(renk)
                     .method_27692(Kayit.Bicim.KALIN));
         }
@@ -493,23 +494,23 @@ public class BribeNixClient implements ClientModInitializer {
                 .method_46434(x, y, g, 20).method_46431();
     }
 
-    static void sesCal(class_310 client, String sesId, float sira) {
+    static void sesCal(class_310 client, String sesId, float perde) {
         // kartSes is a percentage: 50 gives 0.5.
-        sesCal(client, sesId, sira, GorunumAyarlari.kartSes / 100f);
+        sesCal(client, sesId, perde, GorunumAyarlari.kartSes / 100f);
     }
 
     /** Kalp atışı sesi — kart sesinden ayrı ses ayarıyla (kalpSes). */
-    static void kalpSesi(class_310 client, float sira) {
-        sesCal(client, "entity.warden.heartbeat", sira, GorunumAyarlari.kalpSes / 100f);
+    static void kalpSesi(class_310 client, float perde) {
+        sesCal(client, "entity.warden.heartbeat", perde, GorunumAyarlari.kalpSes / 100f);
     }
 
-    static void sesCal(class_310 client, String sesId, float sira, float ses) {
+    static void sesCal(class_310 client, String sesId, float perde, float ses) {
         // Near-zero volume plays nothing; an id that Kayit.ses cannot resolve is also silent.
         if (ses <= 0.001f) return;
-        class_6880<?> se = Kayit.ses(sesId);
+        class_6880<class_3414> se = Kayit.ses(sesId);
         if (se != null) {
             client.method_1483().method_4873(
-                    class_1109.method_4757((class_3414) se.comp_349(), sira, ses));
+                    class_1109.method_4757(se.comp_349(), perde, ses));
         }
     }
 
