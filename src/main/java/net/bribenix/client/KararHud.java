@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import net.bribenix.Ayarlar;
 import net.bribenix.Dil;
 import net.bribenix.ag.DurumPayload;
 import net.bribenix.ag.GorevPayload;
@@ -33,6 +34,7 @@ import net.bribenix.karar.Kayit;
 import net.bribenix.karar.Nadirlik;
 import net.bribenix.karar.Nisan;
 import net.bribenix.karar.Rol;
+import net.bribenix.karar.Yetenek;
 import net.minecraft.class_1293;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
@@ -150,14 +152,14 @@ public final class KararHud {
         } else {
             // Seconds since the last state packet, used to count down smoothly between packets.
             float gecen = (System.currentTimeMillis() - BribeNixClient.sonDurumZamani) / 1000f;
-            // 0x200: oyun duraklatıldı; sayaç donar.
-            boolean sayacsiz = (durum.bayraklar() & 0x200) != 0;
+            // Oyun duraklatıldıysa sayaç donar.
+            boolean duraklatildi = (durum.bayraklar() & Ayarlar.B_DUR) != 0;
             // While waiting for a choice the timer shows zero. Otherwise the `max` limits
             // interpolation to one second below the last reported value, so a stalled server
             // cannot make the display run ahead. For example, with 30 s reported: after 0.4 s it
             // shows 29.6; after 3 s it holds at 29.
             kalan = durum.bekliyor() ? 0
-                    : sayacsiz ? durum.kalanSaniye()
+                    : duraklatildi ? durum.kalanSaniye()
                     : Math.max(durum.kalanSaniye() - 1, durum.kalanSaniye() - gecen);
         }
         // Negative values are clamped so the display never shows time below 0:00.
@@ -175,17 +177,17 @@ public final class KararHud {
         // entry in `uc`.
         sayacCiz(ctx, mc, durum, kalan, oran, sayacCol, uc);
         // Duraklatılmış oyunda sayacın üstüne yanıp sönen "DURDU" etiketi; önizlemede gösterilmez.
-        boolean pauseBayragi = (durum.bayraklar() & 0x200) != 0;
-        if (!ornek && pauseBayragi && sayacKutu != null) {
+        boolean duraklatildi = (durum.bayraklar() & Ayarlar.B_DUR) != 0;
+        if (!ornek && duraklatildi && sayacKutu != null) {
             Kutu sk = sayacKutu;
             // Darkens the whole timer box so the paused label stays readable over any timer style.
             ctx.method_25294(sk.x(), sk.y(), sk.x() + sk.w(), sk.y() + sk.h(), 0x90000000);
             // Switches colour every 600 ms, alternating between gold and white.
-            boolean yanpSon = (System.currentTimeMillis() / 600) % 2 == 0;
+            boolean yanipSon = (System.currentTimeMillis() / 600) % 2 == 0;
             ctx.method_27534(mc.field_1772,
                     class_2561.method_43470("⏸ " + Dil.t("DURDU")).method_27692(Kayit.Bicim.KALIN),
                     sk.x() + sk.w() / 2, sk.y() + sk.h() / 2 - 4,
-                    yanpSon ? 0xFFFFD34D : 0xFFFFFFFF);
+                    yanipSon ? 0xFFFFD34D : 0xFFFFFFFF);
         }
 
         // The list follows the timer's column unless it is set to a fixed corner. When it is off,
@@ -248,7 +250,7 @@ public final class KararHud {
         if (BEDELLER.isEmpty() || mc.field_1724 == null) return;
         long simdi = System.currentTimeMillis();
         class_327 f = mc.field_1772;
-        List<String[]> cipler = new ArrayList<>(); // {id,kalan,toplam,bulzaman,seviye}
+        List<String[]> cipler = new ArrayList<>(); // {id,kalan,toplam,eklenmeAni,seviye}
         Iterator<Map.Entry<String, Long>> it = BEDELLER.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, Long> en = it.next();
@@ -279,14 +281,14 @@ public final class KararHud {
         Kutu yk = yetenekKutu;
         // The chips attach to the ability bar only if the bar was drawn this frame and live
         // ability data exists.
-        boolean ylikt = yk != null && !yetenekler().isEmpty();
+        boolean cubukVar = yk != null && !yetenekler().isEmpty();
         int x, y; boolean yatay;
         // Bar at the bottom in its default spot: the chips form a row to its right, vertically
         // centred on the bar.
-        if (ylikt && GorunumAyarlari.yetenekKonum == GorunumAyarlari.YetenekKonum.ALT
+        if (cubukVar && GorunumAyarlari.yetenekKonum == GorunumAyarlari.YetenekKonum.ALT
                 && GorunumAyarlari.yetenekX < 0) {
             x = yk.x() + yk.w() + 8; y = yk.y() + yk.h() / 2 - boy / 2; yatay = true;
-        } else if (ylikt) {
+        } else if (cubukVar) {
             // Bar on a side, or moved by hand: the chips form a column centred under it.
             x = yk.x() + yk.w() / 2 - boy / 2; y = yk.y() + yk.h() + 8; yatay = false;
         } else {
@@ -297,7 +299,7 @@ public final class KararHud {
         for (String[] c : cipler) {
             bedelCipi(ctx, f, c[0], Integer.parseInt(c[1]), Integer.parseInt(c[2]),
                     Long.parseLong(c[3]), Integer.parseInt(c[4]), x, y, r * 2, simdi,
-                    yatay && !ylikt);
+                    yatay && !cubukVar);
             // Advances by chip size plus a 4-pixel gap, across or down depending on the layout
             // chosen above.
             if (yatay) x += r * 2 + 4; else y += r * 2 + 4;
@@ -307,14 +309,14 @@ public final class KararHud {
     /** Tek bedel çipi: daire + ikon; dilim kalan süreyi, sayı kalan saniyeyi gösterir.
      *  Yenilenince büyükten yerleşir ve kısa bir parlama olur. */
     private static void bedelCipi(class_332 ctx, class_327 f, String id, int kalan, int toplam,
-                                  long bulzaman, int seviye, int x, int y, int cap, long simdi,
-                                  boolean altAdlin) {
+                                  long eklenmeAni, int seviye, int x, int y, int cap, long simdi,
+                                  boolean adUstte) {
         // `cx` and `cy` are the chip's centre; the icon is drawn at the box corner plus 2 pixels.
         int r = cap / 2;
         int cx = x + r, cy = y + r;
         // Age since the effect was added or re-added through `bedelEkle`; it drives the pop-in,
         // the flash and the name fade.
-        long yas = simdi - bulzaman;
+        long yas = simdi - eklenmeAni;
         // Scale eases linearly from 1.45 to 1 over 220 ms. For example, at 110 ms the scale is
         // 1.225.
         float olcek = yas < 220 ? 1.45f - 0.45f * (yas / 220f) : 1f;
@@ -343,10 +345,10 @@ public final class KararHud {
         }
         ctx.method_51448().popMatrix();
         // Kalan saniye
-        class_5250 nu = class_2561.method_43470(String.valueOf((kalan + 19) / 20)).method_27692(Kayit.Bicim.KALIN);
+        class_5250 saniyeYazi = class_2561.method_43470(String.valueOf((kalan + 19) / 20)).method_27692(Kayit.Bicim.KALIN);
         // The number is right-aligned to the chip's lower-right corner and may stick out by 2
         // pixels.
-        ctx.method_27535(f, nu, x + cap - f.method_27525(nu) + 2, y + cap - 7, 0xFFFFB0B0);
+        ctx.method_27535(f, saniyeYazi, x + cap - f.method_27525(saniyeYazi) + 2, y + cap - 7, 0xFFFFB0B0);
         // İlk 2 sn efektin adı görünür, sonra solar.
         if (yas < 2000) {
             // The name is fully opaque until 1500 ms, then fades linearly to zero at 2000 ms. At
@@ -355,7 +357,7 @@ public final class KararHud {
             int renk = (Math.round(255 * fade) << 24) | 0xFF7070;
             String ad = "- " + EfektAdlari.ad(id, seviye, Dil.istemci);
             class_5250 msg = class_2561.method_43470(ad);
-            if (altAdlin) {
+            if (adUstte) {
                 ctx.method_27534(f, msg, cx, y - 11, renk);
             } else {
                 ctx.method_27535(f, msg, x + cap + 5, cy - 4, renk);
@@ -504,14 +506,14 @@ public final class KararHud {
                 int cx = x + r + 2, cy = y + r + 2;
                 int renk = durum.bekliyor() ? sureRenk : (GorunumAyarlari.barRengi.renk == 0)
                         ? cubukRengi(oran) : 0xFF000000 | GorunumAyarlari.barRengi.renk;
-                float o2 = durum.bekliyor() ? 1f : oran;
+                float gosterilenOran = durum.bekliyor() ? 1f : oran;
                 Cizim.daire(ctx, cx, cy, r + 1, 0xC0000000);
-                Cizim.dilim(ctx, cx, cy, r - 2, o2, Cizim.alfa(renk, 0x90));
+                Cizim.dilim(ctx, cx, cy, r - 2, gosterilenOran, Cizim.alfa(renk, 0x90));
                 Cizim.halka(ctx, cx, cy, r + 1, 2, renk);
                 Cizim.kadran(ctx, cx, cy, r - 1, 0xFFE0E0E0);
-                // Receives 1 − o2, a value that grows as time runs out; while waiting, o2 is 1, so
-                // this is zero.
-                Cizim.ibre(ctx, cx, cy, r - 4, 1f - o2, 1, 0xFFFFFFFF);
+                // Receives 1 − gosterilenOran, a value that grows as time runs out; while waiting,
+                // gosterilenOran is 1, so this is zero.
+                Cizim.ibre(ctx, cx, cy, r - 4, 1f - gosterilenOran, 1, 0xFFFFFFFF);
                 ctx.method_25294(cx - 1, cy - 1, cx + 2, cy + 2, 0xFFFFD34D);
                 // saatin yanındaki metin plakası
                 ctx.method_25294(cx + r + 4, cy - 11, cx + r + 8 + metinW, cy + 11, 0x90000000);
@@ -649,16 +651,16 @@ public final class KararHud {
                 seritler.add(0xFF555555);
                 break;
             }
-            String[] ad = parcalar[i].split(":");
-            Karar k = Kararlar.bul(ad[0]);
-            int tur = ad.length > 1 ? Integer.parseInt(ad[1]) : 1;
+            String[] alanlar = parcalar[i].split(":");
+            Karar k = Kararlar.bul(alanlar[0]);
+            int adet = alanlar.length > 1 ? Integer.parseInt(alanlar[1]) : 1;
             // Unknown ids show the raw id. Evolved cards get a ✦ prefix and the title that matches
             // their count.
-            String gorunen = k == null ? ad[0] : (k.evrimli(tur) ? "✦" : "") + Dil.t(k.baslik(tur));
-            String sayi = tur > 1 ? " x" + tur : "";
+            String gorunen = k == null ? alanlar[0] : (k.evrimli(adet) ? "✦" : "") + Dil.t(k.baslik(adet));
+            String sayi = adet > 1 ? " x" + adet : "";
             // ⚡ marks cards that carry an ability; other cards get a bullet.
             satirlar.add(class_2561.method_43470((k != null && k.yetenek != null ? "⚡ " : "• ") + gorunen + sayi));
-            renkler.add(0xFF000000 | (k == null ? 0xDDDDDD : k.renk(tur)));
+            renkler.add(0xFF000000 | (k == null ? 0xDDDDDD : k.renk(adet)));
             // Şerit rengi: mitikte gökkuşağı, diğerlerinde nadirlik rengi
             seritler.add(k == null ? 0xFF888888
                     : k.nadirlik == Nadirlik.MITIK ? SecimEkrani.gokkusagi(System.currentTimeMillis(), i * 40)
@@ -694,12 +696,12 @@ public final class KararHud {
                     // Each mini card is only as wide as its own text; on the right side it is
                     // aligned to the list's right edge.
                     int rx = sagda ? x + w - rw : x;
-                    int s2 = seritler.get(i);
+                    int seritRenk = seritler.get(i);
                     ctx.method_25294(rx, iy, rx + rw, iy + ih - 2, 0xB0101014);
-                    ctx.method_25294(rx, iy, rx + rw, iy + 1, Cizim.alfa(s2, 0x70)); // üst ışık
+                    ctx.method_25294(rx, iy, rx + rw, iy + 1, Cizim.alfa(seritRenk, 0x70)); // üst ışık
                     // The colour stripe goes on the outer side, the one facing the nearer screen
                     // edge.
-                    ctx.method_25294(sagda ? rx + rw - 3 : rx, iy, sagda ? rx + rw : rx + 3, iy + ih - 2, s2); // yan şerit
+                    ctx.method_25294(sagda ? rx + rw - 3 : rx, iy, sagda ? rx + rw : rx + 3, iy + ih - 2, seritRenk); // yan şerit
                     ctx.method_27535(f, satirlar.get(i), rx + (sagda ? 4 : 7), iy + 3, renkler.get(i));
                     iy += ih;
                 }
@@ -793,12 +795,12 @@ public final class KararHud {
         float s = GorunumAyarlari.yetenekBoyut / 100f;
         int ekW = Math.round(ctx.method_51421() / s);
         int ekH = Math.round(ctx.method_51443() / s);
-        int yuva = 20, bosluk = 4;
+        int yuvaBoy = 20, bosluk = 4;
         // With empty slots enabled all five slots are drawn; otherwise one per ability, capped at
         // five.
-        int adet = GorunumAyarlari.bosYuvalar ? 5 : Math.min(5, liste.size());
+        int adet = GorunumAyarlari.bosYuvalar ? Kararlar.MAKS_YETENEK : Math.min(Kararlar.MAKS_YETENEK, liste.size());
         // Five slots give 5·20 + 4·4 = 116 pixels along the bar.
-        int uzunluk = adet * yuva + (adet - 1) * bosluk;
+        int uzunluk = adet * yuvaBoy + (adet - 1) * bosluk;
         boolean alt = konum == GorunumAyarlari.YetenekKonum.ALT;
         // Alt konumda yazı etiketi gösterilmez.
         GorunumAyarlari.Etiket etiket = alt ? GorunumAyarlari.Etiket.YOK : GorunumAyarlari.etiket;
@@ -809,16 +811,16 @@ public final class KararHud {
             vx = (ekW - uzunluk) / 2;
             // At the bottom the bar sits 62 screen pixels above the bottom edge, the same gap the
             // cost chips use, converted to scaled units.
-            vy = Math.round((ctx.method_51443() - 62) / s) - yuva;
+            vy = Math.round((ctx.method_51443() - 62) / s) - yuvaBoy;
         } else {
             int col = konum == GorunumAyarlari.YetenekKonum.SOL ? 0 : 2;
-            vx = col == 0 ? KENAR : ekW - yuva - KENAR;
+            vx = col == 0 ? KENAR : ekW - yuvaBoy - KENAR;
             // On a side the bar starts below that column's stack with a 6-pixel gap, or is centred
             // vertically if that is lower.
             vy = Math.max(uc[col] > 0 ? Math.round((uc[col] + 6) / s) : KENAR, (ekH - uzunluk) / 2);
         }
-        int w = alt ? uzunluk : yuva;
-        int h = alt ? yuva : uzunluk;
+        int w = alt ? uzunluk : yuvaBoy;
+        int h = alt ? yuvaBoy : uzunluk;
         boolean ozel = GorunumAyarlari.yetenekX >= 0;
         int x = ozelX(GorunumAyarlari.yetenekX, ekW, w, vx);
         int y = ozelY(GorunumAyarlari.yetenekY, ekH, h, vy);
@@ -829,10 +831,10 @@ public final class KararHud {
         // chips relative to it.
         yetenekKutu = new Kutu(Math.round(x * s), Math.round(y * s), Math.round(w * s), Math.round(h * s));
         for (int i = 0; i < adet; i++) {
-            int ix = alt ? x + i * (yuva + bosluk) : x;
-            int iy = alt ? y : y + i * (yuva + bosluk);
+            int ix = alt ? x + i * (yuvaBoy + bosluk) : x;
+            int iy = alt ? y : y + i * (yuvaBoy + bosluk);
             // Slots past the parsed list get null and are drawn as empty placeholders.
-            yuvaCiz(ctx, f, i, i < liste.size() ? liste.get(i) : null, ix, iy, yuva, etiket, sagda);
+            yuvaCiz(ctx, f, i, i < liste.size() ? liste.get(i) : null, ix, iy, yuvaBoy, etiket, sagda);
         }
         ctx.method_51448().popMatrix();
     }
@@ -842,9 +844,9 @@ public final class KararHud {
      * held, and when it last became ready. These let `hazirParlamasi` detect the moment a slot
      * becomes ready.
      */
-    private static final boolean[] ONCEKI_HAZIR = new boolean[5];
-    private static final String[] ONCEKI_ID = new String[5];
-    private static final long[] HAZIR_ANI = new long[5];
+    private static final boolean[] ONCEKI_HAZIR = new boolean[Kararlar.MAKS_YETENEK];
+    private static final String[] ONCEKI_ID = new String[Kararlar.MAKS_YETENEK];
+    private static final long[] HAZIR_ANI = new long[Kararlar.MAKS_YETENEK];
     /**
      * The draw context of the slot being drawn, set by `yuvaCiz` before it calls `hazirParlamasi`.
      */
@@ -857,7 +859,7 @@ public final class KararHud {
     /** Yetenek hazır olduğu an zil çalar ve yuva kısa bir süre parlar. */
     private static void hazirParlamasi(int yuva, String id, boolean hazir, int x, int y, int boy, int renk, long simdi) {
         // Only slots 0–4 have state arrays.
-        if (yuva < 0 || yuva >= 5) return;
+        if (yuva < 0 || yuva >= Kararlar.MAKS_YETENEK) return;
         // The bell only sounds when the same ability stays in the slot and turns ready, so
         // swapping abilities between slots does not ring. It also stays silent while any screen is
         // open.
@@ -1170,12 +1172,12 @@ public final class KararHud {
         String yetenekSatiri = null; class_2561 tus = null;
         if (kart.yetenek != null) {
             // The level shown is capped at 5.
-            yetenekSatiri = "⚡ " + Dil.t(kart.yetenek.ad) + (adet > 1 ? " " + Dil.t("Sv.") + Math.min(adet, 5) : "");
+            yetenekSatiri = "⚡ " + Dil.t(kart.yetenek.ad) + (adet > 1 ? " " + Dil.t("Sv.") + Math.min(adet, Yetenek.MAKS_SEVIYE) : "");
             // Finds the slot holding this card so its key name can be shown beside the ability
             // line.
-            List<YetenekDurumu> yuva = yetenekler(); // kartın oturduğu yuvanın tuşu gösterilir
-            for (int i = 0; i < yuva.size() && i < BribeNixClient.YETENEK_TUSLARI.length; i++)
-                if (yuva.get(i).id().equals(kart.id)) { tus = BribeNixClient.YETENEK_TUSLARI[i].method_16007(); break; }
+            List<YetenekDurumu> yuvalar = yetenekler(); // kartın oturduğu yuvanın tuşu gösterilir
+            for (int i = 0; i < yuvalar.size() && i < BribeNixClient.YETENEK_TUSLARI.length; i++)
+                if (yuvalar.get(i).id().equals(kart.id)) { tus = BribeNixClient.YETENEK_TUSLARI[i].method_16007(); break; }
         } else if (!kart.artilar.isEmpty()) yetenekSatiri = "+ " + Dil.t(kart.artilar.get(0));
         String eksiSatiri = null;
         if (!kart.lanetler.isEmpty()) {
@@ -1193,59 +1195,58 @@ public final class KararHud {
         if (eksiSatiri != null) yaziW = Math.max(yaziW, font.method_27525(class_2561.method_43470(eksiSatiri)));
         // Panel width is the text width plus 20, limited by the screen space left beside the card.
         // On a 400-pixel screen that limit is max(140, 400 − 96) = 304.
-        int total = Math.min(yaziW + 20, Math.max(140, ekW - cardW - gap - 30));
+        int panelGen = Math.min(yaziW + 20, Math.max(140, ekW - cardW - gap - 30));
         // Card and panel are centred as one group, with the card's centre at one third of the
         // screen height.
-        int gx = ekW / 2 - (cardW + gap + total) / 2, gy = ekH / 3 - cardH / 2;
+        int gx = ekW / 2 - (cardW + gap + panelGen) / 2, gy = ekH / 3 - cardH / 2;
 
         // Son 450 ms'de solar ve yukarı kayar.
-        float shake = gecen > 2350 ? (gecen - 2350) / 450f : 0f;
-        float alpha = 1f - shake;
+        float solma = gecen > SECILEN_SURE - 450 ? (gecen - (SECILEN_SURE - 450)) / 450f : 0f;
+        float alpha = 1f - solma;
         // Lift grows with the square of the fade, up to 14 pixels.
-        int drop = Math.round(shake * shake * 14);
-        gy -= drop;
-        int g = cardH;
+        int kalkis = Math.round(solma * solma * 14);
+        gy -= kalkis;
         // The panel opens between 120 and 420 ms, with a cubic ease-out. At 270 ms the linear
         // value 0.5 becomes 0.875.
         float e1 = Math.max(0, Math.min(1, (gecen - 120) / 300f));
         e1 = 1 - (1 - e1) * (1 - e1) * (1 - e1);   // panel açılışı (cubic)
-        int sagX = gx + cardW + gap, panW = Math.round(total * e1);
+        int sagX = gx + cardW + gap, panW = Math.round(panelGen * e1);
         if (panW > 2) {
             // Drawing is clipped to the opened width, so the full-width panel is revealed from
             // left to right.
-            ctx.method_44379(sagX, gy - 4, sagX + panW, gy + g + 4);
-            ctx.method_25294(sagX, gy, sagX + total, gy + g, carp(0xE8141414, alpha));
+            ctx.method_44379(sagX, gy - 4, sagX + panW, gy + cardH + 4);
+            ctx.method_25294(sagX, gy, sagX + panelGen, gy + cardH, carp(0xE8141414, alpha));
             // The diagonal stripes move one pixel every 70 ms and repeat every 14 pixels.
-            long kec = ms / 70 % 14; // kayan çapraz desen
-            for (int x = -g; x < total; x += 14)
-                for (int d = 0; d < g; d += 2)
-                    ctx.method_25294(sagX + x + (int) kec + d, gy + d, sagX + x + (int) kec + d + 1, gy + d + 2,
+            long kayma = ms / 70 % 14; // kayan çapraz desen
+            for (int x = -cardH; x < panelGen; x += 14)
+                for (int d = 0; d < cardH; d += 2)
+                    ctx.method_25294(sagX + x + (int) kayma + d, gy + d, sagX + x + (int) kayma + d + 1, gy + d + 2,
                             carp(0x14000000 | renk & 0x00FFFFFF, alpha));
             // Alttan yukarı solan renk geçişi
             for (int i = 0; i < 6; i++) {
                 // Six bands from the bottom up, with alpha 24, 20, …, 4.
-                int yS = gy + g - (i + 1) * 6;
-                ctx.method_25294(sagX + 1, yS, sagX + total - 1, yS + 6,
+                int yS = gy + cardH - (i + 1) * 6;
+                ctx.method_25294(sagX + 1, yS, sagX + panelGen - 1, yS + 6,
                         carp((24 - i * 4) << 24 | renk & 0x00FFFFFF, alpha));
             }
             // Panelin üstünden geçen parlama
-            long plaz = gecen - 420;
+            long parlamaGecen = gecen - 420;
             // A sheen sweeps across the panel from 420 to 1070 ms after the choice.
-            if (plaz >= 0 && plaz < 650) {
-                int shx = sagX - g + Math.round(plaz / 650f * (total + g * 2));
-                for (int y = 0; y < g; y += 2)
+            if (parlamaGecen >= 0 && parlamaGecen < 650) {
+                int shx = sagX - cardH + Math.round(parlamaGecen / 650f * (panelGen + cardH * 2));
+                for (int y = 0; y < cardH; y += 2)
                     ctx.method_25294(shx + y, gy + y, shx + y + 10, gy + y + 2,
                             carp(0x30FFFFFF, alpha));
             }
-            SecimEkrani.cerceve(ctx, sagX, gy, total, g, carp(renk, alpha));
+            SecimEkrani.cerceve(ctx, sagX, gy, panelGen, cardH, carp(renk, alpha));
             // Alt kenarda geri sayan süre çubuğu
-            ctx.method_25294(sagX + 1, gy + g - 2, sagX + 1 + Math.round((total - 2) * (1f - gecen / (float) SECILEN_SURE)),
-                    gy + g - 1, carp(renk, alpha * 0.8f));
+            ctx.method_25294(sagX + 1, gy + cardH - 2, sagX + 1 + Math.round((panelGen - 2) * (1f - gecen / (float) SECILEN_SURE)),
+                    gy + cardH - 1, carp(renk, alpha * 0.8f));
 
             // İçerik: nadirlik rozeti + adet + kader etiketi + büyük başlık + ayırıcı + detaylar
             float p = Math.max(0, Math.min(1, (gecen - 260) / 220f)) * alpha;
             if (p > 0.05f) {
-                int ix = sagX + 10, iw = total - 20;
+                int ix = sagX + 10, iw = panelGen - 20;
                 int bw = font.method_27525(nadirMetin) + 8;   // nadirlik
                 ctx.method_25294(ix, gy + 7, ix + bw, gy + 19, carp(0x40000000 | renk & 0x00FFFFFF, p));
                 SecimEkrani.cerceve(ctx, ix, gy + 7, bw, 12, carp(renk, p));
@@ -1261,29 +1262,29 @@ public final class KararHud {
                     ctx.method_27535(font, m, tx, gy + 9, carp(0xFFC88CFF, p));
                 }
                 // The title is trimmed to iw/1.5 because it is drawn at 1.5 times size.
-                String b1 = font.method_27523(baslik, Math.round(iw / 1.5f));
+                String kirpilmis = font.method_27523(baslik, Math.round(iw / 1.5f));
                 ctx.method_51448().pushMatrix();
                 ctx.method_51448().translate(ix, gy + 25); ctx.method_51448().scale(1.5f, 1.5f);
-                ctx.method_27535(font, class_2561.method_43470(b1).method_27692(Kayit.Bicim.KALIN), 0, 0,
+                ctx.method_27535(font, class_2561.method_43470(kirpilmis).method_27692(Kayit.Bicim.KALIN), 0, 0,
                         carp(accent, p));
                 ctx.method_51448().popMatrix();
                 ctx.method_25294(ix, gy + 42, ix + iw, gy + 43, carp(0x30FFFFFF, p)); // ayırıcı
-                int dy = gy + 48;
+                int satirY = gy + 48;
                 if (yetenekSatiri != null) {
                     int tw = tus != null ? font.method_27525(tus) + 8 : 0;
                     // The ability line is shortened to leave room for the key badge.
-                    b1 = font.method_27523(yetenekSatiri, iw - (tw > 0 ? tw + 6 : 0));
-                    ctx.method_27535(font, class_2561.method_43470(b1), ix, dy, carp(kart.yetenek != null ? 0xFF5FD3FF : 0xFF7CE38B, p));
+                    kirpilmis = font.method_27523(yetenekSatiri, iw - (tw > 0 ? tw + 6 : 0));
+                    ctx.method_27535(font, class_2561.method_43470(kirpilmis), ix, satirY, carp(kart.yetenek != null ? KartMetni.YETENEK_RENK : 0xFF7CE38B, p));
                     if (tus != null) {
-                        int kx = ix + font.method_27525(class_2561.method_43470(b1)) + 6;
-                        ctx.method_25294(kx, dy - 2, kx + tw, dy + 9, carp(0xC0000000, p));
-                        SecimEkrani.cerceve(ctx, kx, dy - 2, tw, 11, carp(0xFFFFD34D, p));
-                        ctx.method_27535(font, tus, kx + 4, dy, carp(0xFFFFD34D, p));
+                        int kx = ix + font.method_27525(class_2561.method_43470(kirpilmis)) + 6;
+                        ctx.method_25294(kx, satirY - 2, kx + tw, satirY + 9, carp(0xC0000000, p));
+                        SecimEkrani.cerceve(ctx, kx, satirY - 2, tw, 11, carp(0xFFFFD34D, p));
+                        ctx.method_27535(font, tus, kx + 4, satirY, carp(0xFFFFD34D, p));
                     }
-                    dy += 13;
+                    satirY += 13;
                 }
                 if (eksiSatiri != null)
-                    ctx.method_27535(font, class_2561.method_43470(font.method_27523(eksiSatiri, iw)), ix, dy, carp(0xFFFF6B6B, p));
+                    ctx.method_27535(font, class_2561.method_43470(font.method_27523(eksiSatiri, iw)), ix, satirY, carp(0xFFFF6B6B, p));
             }
             // Ends the clipping started for the panel.
             ctx.method_44380();
@@ -1292,7 +1293,7 @@ public final class KararHud {
         // Kart: dönerek ve taşarak büyür
         float f = Math.min(1, gecen / 320f);
         float ease = f < 1 ? geriTasma(f) : 1f;
-        float zoom = ease * (1f - shake * shake);
+        float zoom = ease * (1f - solma * solma);
         if (zoom > 0.02f) {
             // Rotation starts at −0.3 radians and unwinds to 0 as the grow-in finishes.
             float angle = (1 - f) * -0.3f;
@@ -1348,7 +1349,7 @@ public final class KararHud {
         // Equal to (4300 − gecen)/500 after 3800 ms. At 4050 ms it is 0.5, reaching 0 at the
         // cutoff.
         float alpha = gecen < 3800 ? 1f : (3200 - (gecen - 1100)) / 500f; // son 500 ms'de solar
-        int beyaz = 0xE08CFF, cardW = 70, cardH = 96;
+        int mor = 0xE08CFF, cardW = 70, cardH = 96;
 
         // Alpha never drops below 16, so the text stays faintly visible until the cutoff.
         int a = Math.max(16, Math.round(255 * alpha)) << 24;
@@ -1360,7 +1361,7 @@ public final class KararHud {
             // inside.
             int s = salinim * (8 - i) / 8;
             if (s <= 0) continue;
-            int s2 = s << 24 | beyaz, p = i * 3;
+            int s2 = s << 24 | mor, p = i * 3;
             ctx.method_25294(p, p, ekW - p, p + 3, s2);
             ctx.method_25294(p, ekH - p - 3, ekW - p, ekH - p, s2);
             ctx.method_25294(p, p + 3, p + 3, ekH - p - 3, s2);
@@ -1372,7 +1373,7 @@ public final class KararHud {
             // Smoothstep makes the merge start and end gently.
             float t = m * m * (3 - 2 * m); // smoothstep
             class_5250 ek = class_2561.method_43470("✦ " + Dil.t("KART FÜZYONU") + " ✦").method_27692(Kayit.Bicim.KALIN);
-            ctx.method_27534(f, ek, cx, cy - cardH / 2 - 22, a | beyaz);
+            ctx.method_27534(f, ek, cx, cy - cardH / 2 - 22, a | mor);
             // Start offsets of the three copies from the centre; they slide to the centre as t
             // reaches 1.
             int[][] pos = {{-150, 20}, {0, -30}, {150, 20}};
@@ -1387,7 +1388,7 @@ public final class KararHud {
                     // Four trail dots placed at slightly earlier points of the same path.
                     float tz = Math.max(0, t - j * 0.06f);
                     int tx = Math.round(cx + pos[i][0] * (1 - tz)), ty = Math.round(cy + pos[i][1] * (1 - tz));
-                    ctx.method_25294(tx - 1, ty - 1, tx + 2, ty + 2, (140 - j * 30) << 24 | beyaz);
+                    ctx.method_25294(tx - 1, ty - 1, tx + 2, ty + 2, (140 - j * 30) << 24 | mor);
                 }
                 ctx.method_51448().pushMatrix();
                 ctx.method_51448().translate(px + kay, py); ctx.method_51448().rotate(tilt);
@@ -1419,7 +1420,7 @@ public final class KararHud {
             for (int i = 0; i < 12; i++) {
                 ctx.method_51448().pushMatrix();
                 ctx.method_51448().translate(cx, cy); ctx.method_51448().rotate(spin + i * (float) (Math.PI / 6));
-                ctx.method_25294(0, -3, 140, 3, isin << 24 | (i % 2 == 0 ? k.evrimRenk & 0xFFFFFF : beyaz));
+                ctx.method_25294(0, -3, 140, 3, isin << 24 | (i % 2 == 0 ? k.evrimRenk & 0xFFFFFF : mor));
                 ctx.method_25294(0, -1, 170, 1, (isin / 2) << 24 | 0xFFFFFF);
                 ctx.method_51448().popMatrix();
             }
@@ -1432,7 +1433,7 @@ public final class KararHud {
             for (int i = 0; i < 36; i++) {
                 double aci = i * Math.PI / 18;
                 int sx = cx + (int) (Math.cos(aci) * r2), sy = cy + (int) (Math.sin(aci) * r2);
-                ctx.method_25294(sx - 2, sy - 2, sx + 2, sy + 2, (a2 << 24) | beyaz);
+                ctx.method_25294(sx - 2, sy - 2, sx + 2, sy + 2, (a2 << 24) | mor);
             }
         }
         // Card scale rises from 0.3 to 1.7 in 250 ms, settles to 1.4 by 420 ms, then wobbles by
@@ -1540,10 +1541,10 @@ public final class KararHud {
         if (g == null || g.tip().isEmpty() || g.tip().equals("KAPALI")) return;
         final int w = 92, h = 124;
         int ekW = ctx.method_51421();
-        float e, olcek;
+        float olcek;
         // Slides in over 350 ms with a cubic ease-out and slides back out over the last 350 ms
         // before 5200.
-        if (gecen < 350) { e = 1 - (float) Math.pow(1 - gecen / 350f, 3); olcek = e; }    // içeri kayar
+        if (gecen < 350) olcek = 1 - (float) Math.pow(1 - gecen / 350f, 3);             // içeri kayar
         else if (gecen > 4850) olcek = (5200 - gecen) / 350f;                            // geri çekilir
         else olcek = 1f;
         // `olcek` is how much of the card, plus its 10-pixel margin, is on screen. At 0.5 a
@@ -1590,9 +1591,9 @@ public final class KararHud {
         int halka = 12, kalinlik = 3;
         // Twelve nested 3-pixel frames when the edge pulse is enabled, fading toward the inside.
         for (int i = 0; i < (GorunumAyarlari.ekranNabiz ? halka : 0); i++) {
-            int aMask = (int) (160 * zarf * (1f - i / (float) halka));
-            if (aMask <= 0) continue;
-            int renk = (aMask << 24) | 0xC80000;
+            int alfa = (int) (160 * zarf * (1f - i / (float) halka));
+            if (alfa <= 0) continue;
+            int renk = (alfa << 24) | 0xC80000;
             int x = i * kalinlik;
             ctx.method_25294(x, x, w - x, x + kalinlik, renk);                       // üst
             ctx.method_25294(x, h - x - kalinlik, w - x, h - x, renk);               // alt
@@ -1646,9 +1647,9 @@ public final class KararHud {
             double hedefYaw = Math.toDegrees(Math.atan2(-dx, dz)); // hedefin yaw açısı
             // The relative angle is wrapped into −180…180 and split into 45° sectors. For example,
             // a target yaw of 90 with the player at 0 gives 90, sector 2, "→".
-            int yaris = (int) Math.round(((((hedefYaw - mc.field_1724.method_36454()) % 360) + 540) % 360 - 180) / 45.0);
+            int sektor = (int) Math.round(((((hedefYaw - mc.field_1724.method_36454()) % 360) + 540) % 360 - 180) / 45.0);
             // Wraps negative sectors into 0–7, so −1 becomes 7 (↖) and ±4 both become ↓.
-            satir = class_2561.method_43470(OKLAR[(yaris % 8 + 8) % 8] + " " + t.hedefAd() + "  " + m + " m");
+            satir = class_2561.method_43470(OKLAR[(sektor % 8 + 8) % 8] + " " + t.hedefAd() + "  " + m + " m");
             // Red under 30 blocks, gold under 100, otherwise white.
             satirRenk = m < 30 ? 0xFFFF6B6B : m < 100 ? 0xFFFFD34D : 0xFFFFFFFF;
         }
