@@ -21,6 +21,7 @@ import net.bribenix.karar.Kararlar;
 import net.bribenix.karar.Kayit;
 import net.bribenix.karar.Nadirlik;
 import net.bribenix.karar.Rol;
+import net.bribenix.karar.Yetenek;
 import net.minecraft.class_11908;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -106,7 +107,7 @@ public class SecimEkrani extends class_437 {
      * Total break time of 1300 ms: 380 ms of shaking, then 920 ms of falling shards, after which
      * rendering closes the screen.
      */
-    private static final long KIRILMA_SURE = 380 + 920;
+    private static final long KIRILMA_SURE = KIRILMA_SALLANMA + 920;
 
     /** Kart boyutları ekran boyutuna göre. */
     private int kartGen, kartYuk, kartY;
@@ -236,12 +237,12 @@ public class SecimEkrani extends class_437 {
         // Süre sayacı (süre sınırsız değilse)
         zamanlayiciCiz(g);
         // Mitik kartın sarsıntısı: tüm sahne kısa süre titrer.
-        long sarsinti = System.currentTimeMillis();
+        long simdi = System.currentTimeMillis();
         // Shake strength falls off linearly: (time left / 450) * 4, so a mythic reveal starts at 4
         // px and reaches 0 after 450 ms. The offset is random on both axes every frame.
-        boolean sarsiyor = sarsinti < sarsintiBitis;
+        boolean sarsiyor = simdi < sarsintiBitis;
         if (sarsiyor) {
-            float genlik = (sarsintiBitis - sarsinti) / 450f * 4f;
+            float genlik = (sarsintiBitis - simdi) / 450f * 4f;
             g.method_51448().pushMatrix();
             g.method_51448().translate((float) (Math.random() * 2 - 1) * genlik,
                     (float) (Math.random() * 2 - 1) * genlik);
@@ -249,7 +250,7 @@ public class SecimEkrani extends class_437 {
 
         // Checked before any card is drawn, so the frame after the break ends closes the screen
         // instead of drawing another frame.
-        if (kirilan >= 0 && sarsinti - kirilmaAni > KIRILMA_SURE) {
+        if (kirilan >= 0 && simdi - kirilmaAni > KIRILMA_SURE) {
             method_25419(); // kırılma bitti: ekranı kapat
             return;
         }
@@ -257,13 +258,13 @@ public class SecimEkrani extends class_437 {
             // The breaking card skips the flip and hover logic entirely and is drawn only by the
             // shatter routine.
             if (i == kirilan) {
-                kirilmaCiz(g, kartlar.get(i), idler.get(i), kartX[i], sarsinti - kirilmaAni);
+                kirilmaCiz(g, kartlar.get(i), idler.get(i), kartX[i], simdi - kirilmaAni);
                 continue;
             }
             // Crossing the halfway point of the flip counts as the reveal, so sounds, the button
             // unlock and the burst fire at the moment the front face appears.
-            float k = donmeOrani(i, sarsinti);
-            if (k >= 0.5f && !acildi[i]) kartAcildi(i, sarsinti);
+            float k = donmeOrani(i, simdi);
+            if (k >= 0.5f && !acildi[i]) kartAcildi(i, simdi);
             int kx = kartX[i] + kartGen / 2;
             // Ters çevirme: kart önce yatayda sıkışır (kenar gibi), sonra ön yüzle genişler.
             float yatay = (float) Math.abs(Math.cos(k * Math.PI));
@@ -280,10 +281,10 @@ public class SecimEkrani extends class_437 {
                 g.method_51448().translate(-kx, -ky);
             }
             if (k < 0.5f) {
-                arkaYuzCiz(g, kartlar.get(i), kartX[i], sarsinti);
+                arkaYuzCiz(g, kartlar.get(i), kartX[i], simdi);
             } else {
                 // Hover / vurgu: fare kartın üstündeyken parıltı + eğim + büyüme.
-                boolean one = !donuyor && oneCikar(g, i, kartlar.get(i), fx, fy, sarsinti);
+                boolean one = !donuyor && oneCikar(g, i, kartlar.get(i), fx, fy, simdi);
                 // Passing -1 as the mouse x during the flip keeps the card's hover fill and
                 // outline off until the flip ends.
                 kartCiz(g, kartlar.get(i), idler.get(i), kartX[i], donuyor ? -1 : fx, fy);
@@ -294,7 +295,7 @@ public class SecimEkrani extends class_437 {
             if (donuyor) g.method_51448().popMatrix();
 
             if (acildi[i]) {
-                parlamaCiz(g, kartlar.get(i), kartX[i], sarsinti - acilmaAni[i]);
+                parlamaCiz(g, kartlar.get(i), kartX[i], simdi - acilmaAni[i]);
             }
         }
         if (sarsiyor) g.method_51448().popMatrix(); // sarsıntı alttaki yazıya uygulanmasın
@@ -312,7 +313,7 @@ public class SecimEkrani extends class_437 {
      * çerçevenin etrafına nadirlik renginde bir parıltı yayar. Herhangi bir kart kırılırken
      * vurgu söner. true dönerse matris açık kalır; çağıran kapatır.
      */
-    private boolean oneCikar(class_332 g, int i, Karar k, int fx, int fy, long sarsinti) {
+    private boolean oneCikar(class_332 g, int i, Karar k, int fx, int fy, long simdi) {
         // Kart başına hover değeri + kare süresi (kare hızından bağımsız geçiş).
         if (uzerinde == null || uzerinde.length != idler.size()) {
             // The hover array is created lazily and recreated if the card count no longer matches.
@@ -320,10 +321,10 @@ public class SecimEkrani extends class_437 {
         }
         // The frame time is capped at 0.1 s, so after a pause or the first frame the glow moves by
         // at most one step instead of jumping.
-        float dt = sonKare == 0 ? 0f : Math.min(0.1f, (sarsinti - sonKare) / 1000f);
+        float dt = sonKare == 0 ? 0f : Math.min(0.1f, (simdi - sonKare) / 1000f);
         // Only the last card's call stores the frame time, so every card in the same frame sees
         // the same dt.
-        if (i == idler.size() - 1) sonKare = sarsinti; // kare başına bir kez
+        if (i == idler.size() - 1) sonKare = simdi; // kare başına bir kez
         int kx = kartX[i];
         // Hover is ignored while any card is breaking, so every glow fades out.
         boolean ustte = fx >= kx && fx < kx + kartGen && fy >= kartY && fy < kartY + kartYuk
@@ -340,15 +341,15 @@ public class SecimEkrani extends class_437 {
 
         Nadirlik nadir = k == null ? Nadirlik.SIRADAN : k.nadirlik;
         // The colour is reduced to 24 bits here so each halo ring can put its own alpha on top.
-        int neon = ceza ? 0xFF4040 : (nadir == Nadirlik.MITIK ? gokkusagi(sarsinti, 0) : nadir.renk) & 0xFFFFFF;
+        int neon = ceza ? 0xFF4040 : (nadir == Nadirlik.MITIK ? gokkusagi(simdi, 0) : nadir.renk) & 0xFFFFFF;
         float cx = kx + kartGen / 2f, cy = kartY + kartYuk / 2f;
 
         // Yumuşak yere düşen gölge.
-        int ga = Math.round(90 * e);
-        g.method_25294(kx + 6, kartY + kartYuk + 2, kx + kartGen - 6, kartY + kartYuk + 5, (ga << 24));
+        int golgeAlfa = Math.round(90 * e);
+        g.method_25294(kx + 6, kartY + kartYuk + 2, kx + kartGen - 6, kartY + kartYuk + 5, (golgeAlfa << 24));
 
         // Halo: nabızla parlayan birkaç kontur.
-        float nabiz = 0.85f + 0.15f * (float) Math.sin(sarsinti / 260.0);
+        float nabiz = 0.85f + 0.15f * (float) Math.sin(simdi / 260.0);
         for (int r = 1; r <= 7; r++) {
             // Ring alpha falls with distance: at full hover and pulse, ring 1 gets 83 and ring 7
             // gets 11. Any ring that works out to 0 or less is skipped.
@@ -358,8 +359,8 @@ public class SecimEkrani extends class_437 {
                     (a << 24) | neon);
         }
         // Eğim + büyüme: kart merkezinden ölçeklenir, fareye doğru hafifçe eğilir.
-        float eNorm = Math.max(-1f, Math.min(1f, (fx - cx) / (kartGen / 2f)));
-        float egim = eNorm * 0.035f * e;
+        float fareOran = Math.max(-1f, Math.min(1f, (fx - cx) / (kartGen / 2f)));
+        float egim = fareOran * 0.035f * e;
         g.method_51448().pushMatrix();
         // Lifts the card by up to 5 px and scales it by up to 6% around its centre. The transform
         // stays pushed when this method returns.
@@ -371,15 +372,15 @@ public class SecimEkrani extends class_437 {
     }
 
     /** k < 0.5: kapalı arka yüz; k ≥ 0.5: açık ön yüz. */
-    private float donmeOrani(int i, long sarsinti) {
+    private float donmeOrani(int i, long simdi) {
         // Example: card 1 starts flipping 250 + 300 = 550 ms after opening, reaches 0.5 at 740 ms
         // and finishes at 930 ms. The value is clamped to 0..1.
-        return Math.max(0f, Math.min(1f, (sarsinti - (acilis + ILK_GECIKME + i * ARALIK)) / (float) DONME));
+        return Math.max(0f, Math.min(1f, (simdi - (acilis + ILK_GECIKME + i * ARALIK)) / (float) DONME));
     }
 
-    private void kartAcildi(int i, long sarsinti) {
+    private void kartAcildi(int i, long simdi) {
         acildi[i] = true;
-        acilmaAni[i] = sarsinti;
+        acilmaAni[i] = simdi;
         // The bounds check allows for the buttons not having been built yet.
         if (i < dugmeler.size()) dugmeler.get(i).field_22763 = true;
         class_310 mc = class_310.method_1551();
@@ -396,24 +397,24 @@ public class SecimEkrani extends class_437 {
                 BribeNixClient.sesCal(mc, "ui.toast.challenge_complete", 1.0f);
                 // Only a mythic reveal starts the screen shake; a later mythic reveal restarts the
                 // 450 ms window.
-                sarsintiBitis = sarsinti + 450; // kartın titreyerek açılması
+                sarsintiBitis = simdi + 450; // kartın titreyerek açılması
             }
             default -> { /* ek ses yok */ }
         }
     }
 
-    private void arkaYuzCiz(class_332 g, Karar k, int kx, long sarsinti) {
+    private void arkaYuzCiz(class_332 g, Karar k, int kx, long simdi) {
         Nadirlik nadir = k == null ? Nadirlik.SIRADAN : k.nadirlik;
-        int ince = 0xFFD9A93F;
+        int altin = 0xFFD9A93F;
         // Nadirlik kenarı: destansı+ kartta dış çerçeveli, nabız atan ışıklı kenar.
-        int kenar = ince;
+        int kenar = altin;
         // The ordinal comparison relies on Nadirlik listing rarities from lowest to highest, so
         // epic and everything above it get a glowing edge.
         if (nadir.ordinal() >= Nadirlik.DESTANSI.ordinal()) {
-            int renk = nadir == Nadirlik.MITIK ? gokkusagi(sarsinti, 0) : (0xFF000000 | nadir.renk);
+            int renk = nadir == Nadirlik.MITIK ? gokkusagi(simdi, 0) : (0xFF000000 | nadir.renk);
             // The sine maps to 0..1, so the edge swings between plain gold and the rarity colour
             // roughly every 0.57 s.
-            int neon = karistir(ince, renk, (Math.sin(sarsinti / 90.0) + 1) / 2);
+            int neon = karistir(altin, renk, (Math.sin(simdi / 90.0) + 1) / 2);
             kenar = neon;
             cerceve(g, kx - 2, kartY - 2, kartGen + 4, kartYuk + 4, 0x70000000 | (neon & 0xFFFFFF));
         }
@@ -423,19 +424,19 @@ public class SecimEkrani extends class_437 {
         for (int y = 8; y < kartYuk - 8; y += 12) {
             g.method_25294(kx + 6, kartY + y, kx + kartGen - 6, kartY + y + 1, 0x2AFFD34D);
         }
-        arkaIsik(g, nadir, kx, sarsinti);
+        arkaIsik(g, nadir, kx, simdi);
         cerceve(g, kx, kartY, kartGen, kartYuk, kenar);
-        cerceve(g, kx + 4, kartY + 4, kartGen - 8, kartYuk - 8, 0x80000000 | (ince & 0xFFFFFF));
+        cerceve(g, kx + 4, kartY + 4, kartGen - 8, kartYuk - 8, 0x80000000 | (altin & 0xFFFFFF));
         int cx = kx + kartGen / 2, cy = kartY + kartYuk / 2;
         g.method_25294(cx - 22, cy - 26, cx + 22, cy + 22, 0xC0100820);
-        cerceve(g, cx - 22, cy - 26, 44, 48, ince);
+        cerceve(g, cx - 22, cy - 26, 44, 48, altin);
         // “?” işareti: destansıdan itibaren nadirlik rengiyle dalgalanır.
         int isaretRenk = switch (nadir) {
             // For epic cards the blend ratio is (sin+1)/4, so the mark moves at most halfway
             // toward the rarity colour; legendary cards swing fully between two golds.
-            case DESTANSI -> karistir(0xFFFFD34D, 0xFF000000 | nadir.renk, (Math.sin(sarsinti / 200.0) + 1) / 4);
-            case EFSANEVI -> karistir(0xFFFFD34D, 0xFFFFF6C8, (Math.sin(sarsinti / 140.0) + 1) / 2);
-            case MITIK -> gokkusagi(sarsinti, 60);
+            case DESTANSI -> karistir(0xFFFFD34D, 0xFF000000 | nadir.renk, (Math.sin(simdi / 200.0) + 1) / 4);
+            case EFSANEVI -> karistir(0xFFFFD34D, 0xFFFFF6C8, (Math.sin(simdi / 140.0) + 1) / 2);
+            case MITIK -> gokkusagi(simdi, 60);
             default -> 0xFFFFD34D;
         };
         // The "?" is drawn at 3x scale around the centre point, so it is drawn at the origin after
@@ -446,39 +447,39 @@ public class SecimEkrani extends class_437 {
         g.method_27534(field_22793, class_2561.method_43470("?").method_27692(Kayit.Bicim.KALIN), 0, 0, isaretRenk);
         g.method_51448().popMatrix();
         g.method_27534(field_22793, class_2561.method_43470(Dil.t("KARAR SAATİ")).method_27692(Kayit.Bicim.KALIN),
-                cx, kartY + kartYuk - 22, ince);
+                cx, kartY + kartYuk - 22, altin);
     }
 
     /**
      * Kapalı kartın kenarından içe sızan nadirlik ışığı; nadirlik arttıkça güçlenir.
      * Efsanevi ve mitik kartlarda yükselen parçacıklar da çizilir.
      */
-    private void arkaIsik(class_332 g, Nadirlik nadir, int kx, long sarsinti) {
-        // The radius doubles as the top alpha of the inner glow; common cards, and any rarity not
+    private void arkaIsik(class_332 g, Nadirlik nadir, int kx, long simdi) {
+        // The top alpha of the inner glow; common cards, and any rarity not
         // listed, get 0 and exit with no glow.
-        int yaricap = switch (nadir) {
+        int tepeAlfa = switch (nadir) {
             case NADIR -> 22;
             case DESTANSI -> 46;
             case EFSANEVI -> 60;
             case MITIK -> 78;
             default -> 0;
         };
-        if (yaricap == 0) return;
+        if (tepeAlfa == 0) return;
 
         // Kenardan içe doğru sönen halkalar.
-        float nabiz = 0.7f + 0.3f * (float) Math.sin(sarsinti / 180.0);
+        float nabiz = 0.7f + 0.3f * (float) Math.sin(simdi / 180.0);
         // Each ring is 1 px further in and more transparent. Example: an epic card at pulse peak
         // gives alpha 46 on the outer ring and 46/8 ≈ 6 on the eighth.
         int halka = nadir == Nadirlik.NADIR ? 4 : 8;
         for (int h = 0; h < halka; h++) {
-            int a = Math.round(yaricap * nabiz * (1.0f - (float) h / halka));
+            int a = Math.round(tepeAlfa * nabiz * (1.0f - (float) h / halka));
             if (a <= 0) continue;
             int[] renk = new int[4];
             for (int b = 0; b < 4; b++) {
                 // The four sides of a mythic ring get hues 90 degrees apart, shifted 8 per ring,
                 // so the colour runs around the edge.
                 int r = nadir == Nadirlik.MITIK
-                        ? gokkusagi(sarsinti, b * 90 + h * 8)
+                        ? gokkusagi(simdi, b * 90 + h * 8)
                         : (0xFF000000 | nadir.renk);
                 renk[b] = (a << 24) | (r & 0xFFFFFF);
             }
@@ -497,13 +498,13 @@ public class SecimEkrani extends class_437 {
                 long tohum = p * 7919L + kx;
                 // t cycles through 0..1 at 0.18–0.425 cycles per second with a per-particle phase;
                 // y runs from the bottom of the card to the top as t grows.
-                double t = (sarsinti / 1000.0 * (0.18 + (tohum % 50) / 200.0) + (tohum % 97) / 97.0) % 1.0;
+                double t = (simdi / 1000.0 * (0.18 + (tohum % 50) / 200.0) + (tohum % 97) / 97.0) % 1.0;
                 int px = kx + 6 + (int) (((tohum * 31) % 1000) / 1000.0 * (kartGen - 12));
                 int py = kartY + kartYuk - 6 - (int) (t * (kartYuk - 12));
                 // Alpha follows sin(t*pi): the particle fades in, is brightest halfway up, and
                 // fades out at the top.
                 int a = (int) (170 * Math.sin(t * Math.PI));
-                int renk = nadir == Nadirlik.MITIK ? gokkusagi(sarsinti, p * 30) : 0xFFFFD34D;
+                int renk = nadir == Nadirlik.MITIK ? gokkusagi(simdi, p * 30) : 0xFFFFD34D;
                 g.method_25294(px, py, px + 2, py + 2, (Math.max(0, a) << 24) | (renk & 0xFFFFFF));
             }
         }
@@ -648,45 +649,45 @@ public class SecimEkrani extends class_437 {
 
         // The number of copies the player already has changes the title, the title colour and the
         // lines drawn below it.
-        int sv = sahipAdet(id);      // sahip olunan tekrar; 0 = henüz yok
-        String baslikYazi = k == null ? id : Dil.t(k.baslik(sv));
-        int baslikRenk = k != null ? (0xFF000000 | k.renk(sv)) : accent;
+        int adet = sahipAdet(id);      // sahip olunan tekrar; 0 = henüz yok
+        String baslikYazi = k == null ? id : Dil.t(k.baslik(adet));
+        int baslikRenk = k != null ? (0xFF000000 | k.renk(adet)) : accent;
         sigdirOrtala(g, class_2561.method_43470(baslikYazi).method_27692(Kayit.Bicim.KALIN), kx + kartGen / 2, kartY + 22,
                 kartGen - 10, baslikRenk);
 
         int y = kartY + 34;
         // Sahip olunan kartta: yetenekliyse seviye ve bekleme süresi, değilse adet değişimi.
-        if (sv > 0) {
-            String kimlik;
+        if (adet > 0) {
+            String bilgi;
             if (k != null && k.yetenek != null) {
                 // Levels stop at 5. Example: owning 2 shows level 3 with its cooldown drop if the
                 // next level is shorter; at 5 or more next equals current, so the
                 // shortest-cooldown text appears.
-                int seviye = Math.min(sv, 5);
-                int sonraki = Math.min(sv + 1, 5);
-                int bs = k.yetenek.beklemeSn(seviye);
-                int bsnSonraki = k.yetenek.beklemeSn(sonraki);
-                kimlik = (sonraki > seviye && bsnSonraki < bs)
-                        ? Dil.t("Sv.{0}: bekleme {1} → {2} sn", sonraki, bs, bsnSonraki)
-                        : Dil.t("Sv.{0} (bekleme en kısa: {1} sn)", seviye, bsnSonraki);
+                int seviye = Math.min(adet, Yetenek.MAKS_SEVIYE);
+                int sonraki = Math.min(adet + 1, Yetenek.MAKS_SEVIYE);
+                int bekleme = k.yetenek.beklemeSn(seviye);
+                int sonrakiBekleme = k.yetenek.beklemeSn(sonraki);
+                bilgi = (sonraki > seviye && sonrakiBekleme < bekleme)
+                        ? Dil.t("Sv.{0}: bekleme {1} → {2} sn", sonraki, bekleme, sonrakiBekleme)
+                        : Dil.t("Sv.{0} (bekleme en kısa: {1} sn)", seviye, sonrakiBekleme);
             } else {
                 // Cards without an ability show how the copy count changes: minus one when
                 // dropping in penalty mode, plus one otherwise.
-                kimlik = ceza
-                        ? Dil.t("Bırakırsan: x{0} → x{1}", sv, sv - 1)
-                        : Dil.t("Sende var → x{0}", sv + 1);
+                bilgi = ceza
+                        ? Dil.t("Bırakırsan: x{0} → x{1}", adet, adet - 1)
+                        : Dil.t("Sende var → x{0}", adet + 1);
             }
-            sigdirOrtala(g, class_2561.method_43470(kimlik), kx + kartGen / 2, y, kartGen - 8, 0xFFFFD34D);
+            sigdirOrtala(g, class_2561.method_43470(bilgi), kx + kartGen / 2, y, kartGen - 8, 0xFFFFD34D);
             y += 11;
         }
         // Evrim ilerlemesi: üçüncü adette kart evrimleşir; eşiğe gelindiyse parlak çağrı.
-        if (!ceza && k != null && k.evrimVar() && sv < 3) {
-            int sonraki = sv + 1;
+        if (!ceza && k != null && k.evrimVar() && adet < 3) {
+            int sonraki = adet + 1;
             boolean acik = sonraki >= 3;
             String evrim = acik
                     ? "✦ " + Dil.t("EVRİMLEŞECEK → ") + Dil.t(k.evrimBaslik)
                     : "✦ " + Dil.t("Evrim {0}/{1} → ", sonraki, 3) + Dil.t(k.evrimBaslik);
-            int evrimRenk = acik ? karistir(0xFFE08CFF, 0xFFFFFFFF, (Math.sin(simdi / 120.0) + 1) / 2) : 0xFFC9A0DC;
+            int evrimRenk = acik ? karistir(KartMetni.EVRIM_RENK, 0xFFFFFFFF, (Math.sin(simdi / 120.0) + 1) / 2) : 0xFFC9A0DC;
             // Wraps to the card width minus margins and advances 10 px per wrapped line.
             for (class_5481 ln : field_22793.method_1728(class_2561.method_43470(evrim), kartGen - 18)) {
                 g.method_35720(field_22793, ln, kx + 9, y, evrimRenk);
@@ -706,8 +707,8 @@ public class SecimEkrani extends class_437 {
         var bolumler = new ArrayList<Parca>();
         // The evolution description is added only when this pick reaches the third copy, matching
         // the evolution notice above.
-        if (!ceza && k.evrimVar() && sv + 1 == 3)
-            bolumler.add(new Parca("✦ " + Dil.t(k.evrimAciklama), 0xFFE08CFF, 2));
+        if (!ceza && k.evrimVar() && adet + 1 == 3)
+            bolumler.add(new Parca("✦ " + Dil.t(k.evrimAciklama), KartMetni.EVRIM_RENK, 2));
         if (k.yetenek != null) {
             bolumler.add(new Parca("⚡ " + Dil.t("YETENEK: ") + Dil.t(k.yetenek.ad), YETENEK_RENK, 2));
             var detay = k.yetenek.aciklama(Dil.istemci);
@@ -733,7 +734,7 @@ public class SecimEkrani extends class_437 {
         while (olcek > 0.55f && yukseklik(bolumler, Math.round(genYazi / olcek)) * olcek > alan)
             olcek -= 0.05f;
         // Ölçeklenmiş çizim için genişlik ve yükseklik sınırı ölçeğe bölünür.
-        int ms = Math.round(genYazi / olcek);
+        int satirGen = Math.round(genYazi / olcek);
         // Both limits are in unscaled units, because drawing below happens inside the scaled
         // transform.
         int maxY = Math.round(alan / olcek);
@@ -743,7 +744,7 @@ public class SecimEkrani extends class_437 {
         int py = 0;
         boolean tasti = false;
         for (Parca b : bolumler) {
-            for (class_5481 ln : field_22793.method_1728(class_2561.method_43470(b.yazi()), ms)) {
+            for (class_5481 ln : field_22793.method_1728(class_2561.method_43470(b.yazi()), satirGen)) {
                 // Each line is 9 px tall at a 10 px pitch, so a line is drawn only if it fits
                 // fully above maxY. The first line that would not fit ends all sections.
                 if (py + 9 > maxY) { tasti = true; break; }
@@ -766,10 +767,10 @@ public class SecimEkrani extends class_437 {
      * Must use the same wrapping and spacing as the drawing loop in kartCiz; otherwise the scale
      * chosen there would not match what is drawn.
      */
-    private int yukseklik(List<Parca> bolumler, int ms) {
+    private int yukseklik(List<Parca> bolumler, int satirGen) {
         int toplam = 0;
         for (Parca b : bolumler)
-            toplam += field_22793.method_1728(class_2561.method_43470(b.yazi()), ms).size() * 10 + b.bosluk();
+            toplam += field_22793.method_1728(class_2561.method_43470(b.yazi()), satirGen).size() * 10 + b.bosluk();
         return toplam;
     }
 
