@@ -60,8 +60,8 @@ final class KartStil {
                 secili ? PARLAK : (!etkin ? 0xFF2A2A30 : fareUzerinde ? PARLAK : 0xFF7A6430));
         int kontur;
         if (secili) {
-            int non = (int) (176.0 + 79.0 * (Math.sin(simdi / 220.0) + 1.0) / 2.0);
-            kontur = (non << 24) | 0x00FFD34D;
+            int alfa = (int) (176.0 + 79.0 * (Math.sin(simdi / 220.0) + 1.0) / 2.0);
+            kontur = (alfa << 24) | 0x00FFD34D;
             SecimEkrani.cerceve(g, x - 1, y - 1, w + 2, h + 2, 0x50FFD34D);
         } else {
             kontur = !etkin ? 0xFF2A2A30 : fareUzerinde ? PARLAK : 0xFF4A4A52;
@@ -72,14 +72,14 @@ final class KartStil {
     private static void yazi(class_332 g, class_327 yazi, class_2561 metin,
             int x, int y, int w, int h, int renk) {
         int genislik = yazi.method_27525(metin), alan = w - 8;
-        int yatay = y + (h - 8) / 2;
+        int metinY = y + (h - 8) / 2;
         if (genislik <= alan) {
-            g.method_27534(yazi, metin, x + w / 2, yatay, renk);
+            g.method_27534(yazi, metin, x + w / 2, metinY, renk);
             return;
         }
         float oran = Math.max(0.60f, (float) alan / genislik);
         g.method_51448().pushMatrix();
-        g.method_51448().translate(x + w / 2.0f, yatay + (1.0f - oran) * 4.0f);
+        g.method_51448().translate(x + w / 2.0f, metinY + (1.0f - oran) * 4.0f);
         g.method_51448().scale(oran, oran);
         g.method_27534(yazi, metin, 0, 0, renk);
         g.method_51448().popMatrix();
