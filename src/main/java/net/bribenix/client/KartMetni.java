@@ -33,10 +33,6 @@ public final class KartMetni {
         return tur;
     }
 
-    public static List<Satir> satirlar(Karar karar) {
-        return satirlar(karar, SecimEkrani.sahipAdet(karar.id));
-    }
-
     public static String evrimSatiri(Karar karar, int adet) {
         if (!karar.evrimVar()) return null;
         String baslik = Dil.t(karar.evrimBaslik), aciklama = Dil.t(karar.evrimAciklama);
