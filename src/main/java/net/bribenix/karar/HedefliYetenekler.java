@@ -39,14 +39,14 @@ public final class HedefliYetenekler {
      * Bu oyuncu bu canlıya değebilir mi? Hayvanlar/yaratıklar serbest; oyuncular
      * ise oyuncu-hedef seçeneği açıksa ya da sahibin rakibiyse.
      */
-    static boolean izinli(class_3222 caster, class_1309 hedef) {
+    static boolean izinli(class_3222 sahip, class_1309 hedef) {
         if (!(hedef instanceof class_1657)) {
             return true;
         }
         if (Ayarlar.oyuncuHedef) {
             return true;
         }
-        Rol rol = Manhunt.rol(caster);
+        Rol rol = Manhunt.rol(sahip);
         return hedef instanceof class_3222 digerOyuncu
                 && rol != Rol.YOK && rol.rakip() == Manhunt.rol(digerOyuncu);
     }
@@ -57,15 +57,15 @@ public final class HedefliYetenekler {
     public static int istemciHedefId = -1;
 
     /** İstemcinin seçtiği hedef doğrulanırsa onu, aksi halde {@link Nisan#hedefBul} sonucunu kullanır. */
-    static class_1309 nisan(class_3222 caster, double menzil) {
+    static class_1309 nisan(class_3222 sahip, double menzil) {
         if (istemciHedefId >= 0
-                && caster.method_73183().method_8469(istemciHedefId) instanceof class_1309 secilen
-                && secilen != caster && secilen.method_5805() && !secilen.method_7325()
-                && Manhunt.mesafeKare(caster, secilen) <= (menzil + 4.0) * (menzil + 4.0)
-                && izinli(caster, secilen) && caster.method_6057(secilen)) {
+                && sahip.method_73183().method_8469(istemciHedefId) instanceof class_1309 secilen
+                && secilen != sahip && secilen.method_5805() && !secilen.method_7325()
+                && Manhunt.mesafeKare(sahip, secilen) <= (menzil + 4.0) * (menzil + 4.0)
+                && izinli(sahip, secilen) && sahip.method_6057(secilen)) {
             return secilen;
         }
-        return Nisan.hedefBul(caster, menzil, varlik -> izinli(caster, varlik));
+        return Nisan.hedefBul(sahip, menzil, varlik -> izinli(sahip, varlik));
     }
 
     /**
@@ -132,11 +132,11 @@ public final class HedefliYetenekler {
     }
 
     /** Atış yönü: hedef varsa ona doğru, yoksa oyuncunun bakışı. */
-    private static class_243 yon(class_3222 caster, class_1309 hedef) {
+    private static class_243 yon(class_3222 sahip, class_1309 hedef) {
         if (hedef == null) {
-            return caster.method_5720();
+            return sahip.method_5720();
         }
-        return Nisan.merkez(hedef).method_1020(caster.method_33571()).method_1029();
+        return Nisan.merkez(hedef).method_1020(sahip.method_33571()).method_1029();
     }
 
     /** Hedefe bir yıldırım çakar. */
@@ -302,18 +302,18 @@ public final class HedefliYetenekler {
      * Hedefe bir buz topu fırlatır; top hedefe varacağı kare kaldırılır ve etki
      * o anda, hedef hâlâ yaşıyor ve aynı boyuttaysa uygulanır.
      */
-    public static boolean buzTopu(class_3222 caster, int lv) {
-        class_1309 hedef = hedef(caster, 30);
+    public static boolean buzTopu(class_3222 sahip, int seviye) {
+        class_1309 hedef = hedef(sahip, 30);
         if (hedef == null) {
             return false;
         }
-        class_1937 dunya = caster.method_73183();
-        class_243 goz = caster.method_33571();
+        class_1937 dunya = sahip.method_73183();
+        class_243 goz = sahip.method_33571();
         // Hedefin boyunun %60 hizasına nişan al.
         class_243 nisan = new class_243(hedef.method_23317(), hedef.method_23323(0.6), hedef.method_23321())
                 .method_1020(goz);
         double d = nisan.method_1033();
-        class_243 vec = d < 0.01 ? caster.method_5720() : nisan.method_1021(1.0 / d);
+        class_243 vec = d < 0.01 ? sahip.method_5720() : nisan.method_1021(1.0 / d);
         // Topun (kare başına 1.4 blok) hedefe varacağı kareye kadar olan gecikme.
         int gecikme = Math.max(2, (int) Math.ceil(Math.max(0.0, d - 1.2) / 1.4));
 
@@ -323,7 +323,7 @@ public final class HedefliYetenekler {
             top = b;
             top.method_16940(new class_1799(
                     Kayit.esya("packed_ice")));
-            top.method_7432(caster);
+            top.method_7432(sahip);
             top.method_5875(true); // yerçekimsiz, düz uçar
             top.method_33574(goz.method_1019(vec.method_1021(1.2)));
             top.method_18799(vec.method_1021(1.4));
@@ -332,32 +332,31 @@ public final class HedefliYetenekler {
             top = null;
         }
 
-        KararAraclari.sesCal(caster, "entity.snowball.throw", 1.0f, 0.5f);
-        KararAraclari.sesCal(caster, "block.glass.place", 0.8f, 1.6f);
-        hedefeMesaj(hedef, caster, "sana buz topu fırlattı!");
+        KararAraclari.sesCal(sahip, "entity.snowball.throw", 1.0f, 0.5f);
+        KararAraclari.sesCal(sahip, "block.glass.place", 0.8f, 1.6f);
+        hedefeMesaj(hedef, sahip, "sana buz topu fırlattı!");
 
-        class_3857 projS = top;
-        boolean evrimli = Yetenek.evrimli(lv);
+        boolean evrimli = Yetenek.evrimli(seviye);
         SilahKartlari.planla(gecikme, () -> {
-            if (projS != null && !projS.method_31481()) {
-                projS.method_31472();
+            if (top != null && !top.method_31481()) {
+                top.method_31472();
             }
-            if (hedef.method_5805() && hedef.method_73183() == caster.method_73183()) {
+            if (hedef.method_5805() && hedef.method_73183() == sahip.method_73183()) {
                 class_3218 sl = (class_3218) hedef.method_73183();
-                hedef.method_64397(sl, sl.method_48963().method_48815(caster, caster), 6.0f);
+                hedef.method_64397(sl, sl.method_48963().method_48815(sahip, sahip), 6.0f);
                 hedef.method_6092(new class_1293(Kayit.efekt("slowness"), 80, 3, false, true, true));
                 hedef.method_6092(new class_1293(Kayit.efekt("mining_fatigue"), 80, 1, false, true, true));
                 hedef.method_32317(hedef.method_32315() + 80);
                 buzParcacik(sl, hedef.method_23317(), hedef.method_23323(0.5), hedef.method_23321());
                 if (evrimli) {
-                    Evrimler.buzKralicesi(caster, hedef);
+                    Evrimler.buzKralicesi(sahip, hedef);
                 }
-                KararAraclari.sesCal(caster, "block.glass.break", 1.0f, 0.7f);
+                KararAraclari.sesCal(sahip, "block.glass.break", 1.0f, 0.7f);
                 if (hedef instanceof class_3222 oh) {
                     KararAraclari.sesCal(oh, "block.glass.break", 1.0f, 0.7f);
                     KararAraclari.sesCal(oh, "entity.player.hurt_freeze", 1.0f, 1.0f);
                 }
-                caster.method_7353(class_2561.method_43470("❄ " + Dil.of(caster).c("Buz topu isabet etti: ") + ad(hedef))
+                sahip.method_7353(class_2561.method_43470("❄ " + Dil.of(sahip).c("Buz topu isabet etti: ") + ad(hedef))
                         .method_27692(Kayit.Bicim.TURKUAZ), true);
             }
         });
@@ -376,41 +375,41 @@ public final class HedefliYetenekler {
     }
 
     /** Can çalma: hedefe hasar verir ve sahibi aynı miktarda iyileştirir. */
-    public static boolean canCalma(class_3222 caster, int lv) {
-        class_1309 hedef = hedef(caster, 20);
+    public static boolean canCalma(class_3222 sahip, int seviye) {
+        class_1309 hedef = hedef(sahip, 20);
         if (hedef == null) {
             return false;
         }
-        class_3218 s = caster.method_51469();
-        boolean evrim = Yetenek.evrimli(lv);
+        class_3218 s = sahip.method_51469();
+        boolean evrim = Yetenek.evrimli(seviye);
         float miktar = evrim ? 8f : 6f;
-        hedef.method_64397(s, s.method_48963().method_48815(caster, caster), miktar);
+        hedef.method_64397(s, s.method_48963().method_48815(sahip, sahip), miktar);
         if (evrim) {
             // Tam canı aşan kısım emilim olarak eklenir (en fazla 8).
-            float fazla = caster.method_6032() + miktar - caster.method_6063();
-            caster.method_6025(miktar);
+            float fazla = sahip.method_6032() + miktar - sahip.method_6063();
+            sahip.method_6025(miktar);
             if (fazla > 0f) {
-                caster.method_6073(Math.min(8f, caster.method_6067() + fazla));
+                sahip.method_6073(Math.min(8f, sahip.method_6067() + fazla));
             }
         } else {
-            caster.method_6025(miktar);
+            sahip.method_6025(miktar);
         }
-        KararAraclari.sesCal(caster, "entity.evoker.cast_spell", 1f, 0.8f);
-        caster.method_7353(class_2561.method_43470(Dil.of(caster).c("Can çalındı: ") + ad(hedef))
+        KararAraclari.sesCal(sahip, "entity.evoker.cast_spell", 1f, 0.8f);
+        sahip.method_7353(class_2561.method_43470(Dil.of(sahip).c("Can çalındı: ") + ad(hedef))
                 .method_27692(Kayit.Bicim.KIRMIZI), true);
-        hedefeMesaj(hedef, caster, "canını çaldı!");
+        hedefeMesaj(hedef, sahip, "canını çaldı!");
         return true;
     }
 
     /** Bakış yönünde, bakılan noktaya ışınlanır. */
-    public static boolean isinlan(class_3222 caster, int lv) {
-        class_243 goz = caster.method_33571();
-        class_243 bakis = caster.method_5720();
-        boolean evrim = Yetenek.evrimli(lv);
+    public static boolean isinlan(class_3222 sahip, int seviye) {
+        class_243 goz = sahip.method_33571();
+        class_243 bakis = sahip.method_5720();
+        boolean evrim = Yetenek.evrimli(seviye);
         double menzil = evrim ? 50 : 25;
-        class_243 hedefKonum = caster.method_5745(menzil, 0.0f, false).method_17784();
+        class_243 hedefKonum = sahip.method_5745(menzil, 0.0f, false).method_17784();
         if (hedefKonum.method_1020(goz).method_1033() < 2.0) {
-            caster.method_7353(class_2561.method_43470(Dil.of(caster).c("Çok yakın!"))
+            sahip.method_7353(class_2561.method_43470(Dil.of(sahip).c("Çok yakın!"))
                     .method_27692(Kayit.Bicim.GRI), true);
             return false;
         }
@@ -422,50 +421,50 @@ public final class HedefliYetenekler {
             // Vurulan noktadan biraz geri çekil ve göz yüksekliği kadar in.
             varis = hedefKonum.method_1020(bakis.method_1021(0.8)).method_1023(0, 1.62, 0);
         }
-        caster.method_5859(varis.field_1352, varis.field_1351, varis.field_1350);
-        caster.method_38785();
-        caster.method_6092(new class_1293(Kayit.efekt("slow_falling"), 40, 0, false, false, true));
+        sahip.method_5859(varis.field_1352, varis.field_1351, varis.field_1350);
+        sahip.method_38785();
+        sahip.method_6092(new class_1293(Kayit.efekt("slow_falling"), 40, 0, false, false, true));
         if (evrim) {
-            caster.method_6092(new class_1293(Kayit.efekt("invisibility"), 60, 0, false, false, true));
+            sahip.method_6092(new class_1293(Kayit.efekt("invisibility"), 60, 0, false, false, true));
         }
-        KararAraclari.sesCal(caster, "entity.enderman.teleport", 1f, 1.2f);
+        KararAraclari.sesCal(sahip, "entity.enderman.teleport", 1f, 1.2f);
         return true;
     }
 
     /** Bakış yönünün tersine sıçrar. */
-    public static boolean geriSicra(class_3222 caster, int lv) {
-        class_243 bakis = caster.method_5720();
+    public static boolean geriSicra(class_3222 sahip, int seviye) {
+        class_243 bakis = sahip.method_5720();
         class_243 geri = new class_243(-bakis.field_1352, 0, -bakis.field_1350);
         if (geri.method_1033() < 0.01) {
             geri = new class_243(0, 0, 1);
         }
-        firlat(caster, geri.method_1029().method_1021(1.6).method_1031(0, 0.7, 0));
-        KararAraclari.sesCal(caster, "entity.breeze.jump", 1f, 1.2f);
+        firlat(sahip, geri.method_1029().method_1021(1.6).method_1031(0, 0.7, 0));
+        KararAraclari.sesCal(sahip, "entity.breeze.jump", 1f, 1.2f);
         return true;
     }
 
     /** Bakış yönünde öne atılır. */
-    public static boolean ileriAtil(class_3222 caster, int lv) {
-        class_243 bakis = caster.method_5720();
+    public static boolean ileriAtil(class_3222 sahip, int seviye) {
+        class_243 bakis = sahip.method_5720();
         class_243 ileri = new class_243(bakis.field_1352, 0, bakis.field_1350);
         if (ileri.method_1033() < 0.01) {
             return false; // dik bakıyorsan yatay yön yok
         }
-        firlat(caster, ileri.method_1029().method_1021(2.0).method_1031(0, 0.35, 0));
-        KararAraclari.sesCal(caster, "entity.breeze.wind_burst", 1f, 1.3f);
+        firlat(sahip, ileri.method_1029().method_1021(2.0).method_1031(0, 0.35, 0));
+        KararAraclari.sesCal(sahip, "entity.breeze.wind_burst", 1f, 1.3f);
         return true;
     }
 
     /** Etraftaki canlılar — oyuncular için {@link #izinli} şartı aranır. */
-    static List<class_1309> cevre(class_3222 caster, double r) {
+    static List<class_1309> cevre(class_3222 sahip, double r) {
         class_238 kutu = new class_238(
-                caster.method_23317() - r, caster.method_23318() - r, caster.method_23321() - r,
-                caster.method_23317() + r, caster.method_23318() + r, caster.method_23321() + r);
+                sahip.method_23317() - r, sahip.method_23318() - r, sahip.method_23321() - r,
+                sahip.method_23317() + r, sahip.method_23318() + r, sahip.method_23321() + r);
         List<class_1309> liste = new ArrayList<>();
-        for (class_1297 e : caster.method_73183().method_8333(caster, kutu,
+        for (class_1297 e : sahip.method_73183().method_8333(sahip, kutu,
                 v -> v instanceof class_1309 && v.method_5805() && !v.method_7325())) {
             class_1309 le = (class_1309) e;
-            if (Manhunt.mesafeKare(caster, le) <= r * r && izinli(caster, le)) {
+            if (Manhunt.mesafeKare(sahip, le) <= r * r && izinli(sahip, le)) {
                 liste.add(le);
             }
         }
@@ -473,60 +472,60 @@ public final class HedefliYetenekler {
     }
 
     /** İtme dalgası: çevredekileri savurur. */
-    public static boolean itmeDalgasi(class_3222 caster, int lv) {
-        List<class_1309> liste = cevre(caster, 8);
+    public static boolean itmeDalgasi(class_3222 sahip, int seviye) {
+        List<class_1309> liste = cevre(sahip, 8);
         if (liste.isEmpty()) {
-            caster.method_7353(class_2561.method_43470(
-                    Dil.of(caster).c("Yakında kimse yok!"))
+            sahip.method_7353(class_2561.method_43470(
+                    Dil.of(sahip).c("Yakında kimse yok!"))
                     .method_27692(Kayit.Bicim.GRI), true);
             return false;
         }
         for (class_1309 h : liste) {
-            class_243 v = new class_243(h.method_23317() - caster.method_23317(), 0,
-                    h.method_23321() - caster.method_23321());
+            class_243 v = new class_243(h.method_23317() - sahip.method_23317(), 0,
+                    h.method_23321() - sahip.method_23321());
             if (v.method_1033() < 0.01) {
-                v = caster.method_5720();
+                v = sahip.method_5720();
             }
             firlat(h, v.method_1029().method_1021(1.5).method_1031(0, 0.6, 0));
-            hedefeMesaj(h, caster, "seni rüzgârla savurdu!");
+            hedefeMesaj(h, sahip, "seni rüzgârla savurdu!");
         }
-        KararAraclari.sesCal(caster, "entity.wind_charge.wind_burst", 1f, 0.8f);
+        KararAraclari.sesCal(sahip, "entity.wind_charge.wind_burst", 1f, 0.8f);
         return true;
     }
 
     /** Çekim alanı: çevredekileri sahibe doğru çeker. */
-    public static boolean cekimAlani(class_3222 caster, int lv) {
-        List<class_1309> liste = cevre(caster, 10);
+    public static boolean cekimAlani(class_3222 sahip, int seviye) {
+        List<class_1309> liste = cevre(sahip, 10);
         if (liste.isEmpty()) {
-            caster.method_7353(class_2561.method_43470(
-                    Dil.of(caster).c("Yakında kimse yok!"))
+            sahip.method_7353(class_2561.method_43470(
+                    Dil.of(sahip).c("Yakında kimse yok!"))
                     .method_27692(Kayit.Bicim.GRI), true);
             return false;
         }
         for (class_1309 h : liste) {
-            class_243 v = new class_243(caster.method_23317() - h.method_23317(),
-                    caster.method_23318() - h.method_23318(),
-                    caster.method_23321() - h.method_23321());
+            class_243 v = new class_243(sahip.method_23317() - h.method_23317(),
+                    sahip.method_23318() - h.method_23318(),
+                    sahip.method_23321() - h.method_23321());
             double g = Math.min(1.8, 0.5 + v.method_1033() * 0.12);
             firlat(h, v.method_1029().method_1021(g).method_1031(0, 0.4, 0));
-            hedefeMesaj(h, caster, "seni kendine çekti!");
+            hedefeMesaj(h, sahip, "seni kendine çekti!");
         }
-        KararAraclari.sesCal(caster, "block.respawn_anchor.deplete", 1f, 0.8f);
+        KararAraclari.sesCal(sahip, "block.respawn_anchor.deplete", 1f, 0.8f);
         return true;
     }
 
     /** Kan bağı: hedefe hasar verir. */
-    public static boolean kanBagi(class_3222 caster, int lv) {
-        class_1309 hedef = hedef(caster, 25);
+    public static boolean kanBagi(class_3222 sahip, int seviye) {
+        class_1309 hedef = hedef(sahip, 25);
         if (hedef == null) {
             return false;
         }
-        class_3218 s = caster.method_51469();
-        hedef.method_64397(s, s.method_48963().method_48815(caster, caster), 4.0f);
-        KararAraclari.sesCal(caster, "entity.evoker.cast_spell", 1f, 1.2f);
-        caster.method_7353(class_2561.method_43470(Dil.of(caster).c("Kan bağı: ") + ad(hedef))
+        class_3218 s = sahip.method_51469();
+        hedef.method_64397(s, s.method_48963().method_48815(sahip, sahip), 4.0f);
+        KararAraclari.sesCal(sahip, "entity.evoker.cast_spell", 1f, 1.2f);
+        sahip.method_7353(class_2561.method_43470(Dil.of(sahip).c("Kan bağı: ") + ad(hedef))
                 .method_27692(Kayit.Bicim.KIRMIZI), true);
-        hedefeMesaj(hedef, caster, "kan bağıyla seni yaraladı!");
+        hedefeMesaj(hedef, sahip, "kan bağıyla seni yaraladı!");
         return true;
     }
 
