@@ -132,19 +132,19 @@ public final class Evrimler {
                 || kaynak.method_5526() != oyuncu) {
             return;
         }
-        int say = simdi();
-        Integer kEmme = KAN_EMME.get(oyuncu.method_5667());
-        if (kEmme != null) {
-            if (say < kEmme) {
+        int suan = simdi();
+        Integer kanEmmeBitis = KAN_EMME.get(oyuncu.method_5667());
+        if (kanEmmeBitis != null) {
+            if (suan < kanEmmeBitis) {
                 oyuncu.method_6025(1f); // yarım kalp iyileştirir
             } else {
                 KAN_EMME.remove(oyuncu.method_5667());
             }
         }
-        Integer golge = GOLGE.get(oyuncu.method_5667());
-        if (golge != null) {
+        Integer golgeBitis = GOLGE.get(oyuncu.method_5667());
+        if (golgeBitis != null) {
             GOLGE.remove(oyuncu.method_5667());
-            if (say < golge && oyuncu.method_5767()) {
+            if (suan < golgeBitis && oyuncu.method_5767()) {
                 SilahKartlari.ekHasar(hedef, oyuncu, hasar); // vuruşa eş ek hasar
                 oyuncu.method_7353(class_2561.method_43470(Dil.of(oyuncu).c("Gölgeden vuruş!"))
                         .method_27692(Kayit.Bicim.MOR), true);
