@@ -221,7 +221,7 @@ public final class KararTakip {
             if (oyuncu.method_5805() && !oyuncu.method_7325()) {
                 boolean saniyelik = durum.yas % 20 == 0;
                 // Saniyede bir kartlar yeniden uygulanır, kullanılan özellik kimlikleri toplanır
-                Set<class_2960> degisenler = new HashSet<>();
+                Set<class_2960> kullanilanlar = new HashSet<>();
                 for (Map.Entry<String, Integer> entry : ModVeri.sayim(oyuncu).entrySet()) {
                     Karar karar = Kararlar.bul(entry.getKey());
                     if (karar == null) {
@@ -229,14 +229,14 @@ public final class KararTakip {
                     }
                     if (saniyelik) {
                         karar.uygula(oyuncu, entry.getValue());
-                        degisenler.addAll(karar.ozellikKimlikleri());
+                        kullanilanlar.addAll(karar.ozellikKimlikleri());
                     }
                     karar.tick(oyuncu, entry.getValue(), durum.yas);
                 }
                 if (saniyelik) {
                     Basarimlar.saniyelik(oyuncu);
                     // kartlara ait olmayan eski değiştiriciler kaldırılır
-                    KararAraclari.eskiDegistiricileriTemizle(oyuncu, degisenler);
+                    KararAraclari.eskiDegistiricileriTemizle(oyuncu, kullanilanlar);
                     KararAraclari.canDuzelt(oyuncu);
                     ModVeri.artir(oyuncu, ModVeri.SURE, 1); // oynama süresi (sn)
                 }

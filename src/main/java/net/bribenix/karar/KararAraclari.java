@@ -44,14 +44,14 @@ public final class KararAraclari {
             "jigsaw", "barrier", "light", "debug_stick", "knowledge_book",
             "enchanted_book", "tipped_arrow", "test_block", "test_instance_block");
 
-    private static boolean verilebilir(class_1792 esya, class_7699 oze) {
+    private static boolean verilebilir(class_1792 esya, class_7699 acikOzellikler) {
         String yol = class_7923.field_41178.method_10221(esya).method_12832();
         return !YASAK_ESYALAR.contains(yol)
                 && !yol.contains("potion")            // iksirler ayrı metotla veriliyor
                 && !yol.endsWith("spawn_egg")
                 && !(esya instanceof class_1826)
                 && !(esya instanceof class_1812)
-                && esya.method_45382(oze);
+                && esya.method_45382(acikOzellikler);
     }
 
     private static final float IKSIR_SANSI = 0.2F;
@@ -66,9 +66,9 @@ public final class KararAraclari {
             rastgeleIksirIcir(p);
             return;
         }
-        class_7699 oze = p.method_73183().method_45162();
+        class_7699 acikOzellikler = p.method_73183().method_45162();
         List<class_1792> adaylar = class_7923.field_41178
-                .method_10220().filter(i -> verilebilir(i, oze)).toList();
+                .method_10220().filter(i -> verilebilir(i, acikOzellikler)).toList();
         if (adaylar.isEmpty()) return;
         class_1799 stack = new class_1799(adaylar.get(rnd.method_43048(adaylar.size())));
         p.method_7353(class_2561.method_43470(Dil.of(p).c("Eşya geldi: "))
@@ -111,7 +111,7 @@ public final class KararAraclari {
      * (en çok 2 kat) artar.
      */
     public static Karar.Davranis periyodikEsya(int sn, String item, int adet) {
-        return (p, br, t) -> { if (t % (sn * 20) == 0) esyaVer(p, item, adet * Math.min(br, 2), true); };
+        return (p, karar, tick) -> { if (tick % (sn * 20) == 0) esyaVer(p, item, adet * Math.min(karar, 2), true); };
     }
 
     /** Elmas verir ve bildirir. */
@@ -210,7 +210,7 @@ public final class KararAraclari {
     }
 
     /** Ziyafet: kısa bir doygunluk efekti verir. */
-    public static boolean ziyafet(class_3222 p, int searsiz) {
+    public static boolean ziyafet(class_3222 p, int seviye) {
         p.method_6092(new class_1293(
                 Kayit.efekt("saturation"), 10, 1));
         p.method_7353(class_2561.method_43470(Dil.of(p).c("Ziyafet! Karnın doydu."))
@@ -220,8 +220,8 @@ public final class KararAraclari {
     }
 
     /** Nişanda hedef yoksa uyarı gösterir. */
-    private static void hedefYok(class_3222 p, int bl) {
-        p.method_7353(class_2561.method_43470(Dil.of(p).f("Hedef yok! Nişangâhı {0} blok içindeki bir canlıya çevir.", bl))
+    private static void hedefYok(class_3222 p, int menzil) {
+        p.method_7353(class_2561.method_43470(Dil.of(p).f("Hedef yok! Nişangâhı {0} blok içindeki bir canlıya çevir.", menzil))
                 .method_27692(Kayit.Bicim.GRI), true);
         sesCal(p, "block.note_block.bass", 0.5F, 0.7F);
     }
@@ -231,7 +231,7 @@ public final class KararAraclari {
     }
 
     /** Yer değiştir: nişangâhtaki canlıyla yer değiştirir; evrimde görünmezlik ve hız. */
-    public static boolean yerDegistir(class_3222 p, int br) {
+    public static boolean yerDegistir(class_3222 p, int seviye) {
         class_1309 t = HedefliYetenekler.nisan(p, 40.0);
         if (t == null) { hedefYok(p, 40); return false; }
         double x = p.method_23317(), y = p.method_23318(), z = p.method_23321();
@@ -240,25 +240,25 @@ public final class KararAraclari {
         p.method_38785(); t.method_38785();
         p.method_7353(class_2561.method_43470(Dil.of(p).c("Yer değiştirdin!") + " " + ad(t))
                 .method_27692(Kayit.Bicim.MOR), true);
-        if (Yetenek.evrimli(br)) { // evrim: 5 sn görünmezlik ve hız
+        if (Yetenek.evrimli(seviye)) { // evrim: 5 sn görünmezlik ve hız
             p.method_6092(new class_1293(Kayit.efekt("invisibility"), 100, 0, false, false, true));
             p.method_6092(new class_1293(Kayit.efekt("speed"), 100, 1, false, false, true));
         }
-        if (t instanceof class_3222 sp2) {
-            sp2.method_7353(class_2561.method_43470(Dil.of(sp2).f("{0} seninle yer değiştirdi!", Manhunt.ad(p)))
+        if (t instanceof class_3222 sp) {
+            sp.method_7353(class_2561.method_43470(Dil.of(sp).f("{0} seninle yer değiştirdi!", Manhunt.ad(p)))
                     .method_27692(Kayit.Bicim.KIRMIZI), true);
-            sesCal(sp2, "entity.enderman.teleport", 1.0F, 1.0F);
+            sesCal(sp, "entity.enderman.teleport", 1.0F, 1.0F);
         }
         sesCal(p, "entity.enderman.teleport", 1.0F, 1.0F);
         return true;
     }
 
     /** Baykuş gözü: 32 blok içindeki oyuncu dışı canlılara 60 sn parlama verir. */
-    public static boolean baykusGozu(class_3222 p, int br) {
-        double a = 32;
+    public static boolean baykusGozu(class_3222 p, int seviye) {
+        double menzil = 32;
         class_238 sinir = new class_238(
-                p.method_23317() - a, p.method_23318() - a, p.method_23321() - a,
-                p.method_23317() + a, p.method_23318() + a, p.method_23321() + a);
+                p.method_23317() - menzil, p.method_23318() - menzil, p.method_23321() - menzil,
+                p.method_23317() + menzil, p.method_23318() + menzil, p.method_23321() + menzil);
         for (class_1297 e : p.method_73183().method_8333(p, sinir,
                 c -> c instanceof class_1309 && !(c instanceof class_1657) && c.method_5805()))
             ((class_1309) e).method_6092(new class_1293(
@@ -267,14 +267,14 @@ public final class KararAraclari {
     }
 
     /** Zincir: nişangâhtaki canlının yanına ışınlanır; evrimde hedefe yavaşlık ve parlama. */
-    public static boolean zincir(class_3222 p, int br) {
+    public static boolean zincir(class_3222 p, int seviye) {
         class_1309 t = HedefliYetenekler.nisan(p, 60.0);
         if (t == null) { hedefYok(p, 60); return false; }
         p.method_5859(t.method_23317(), t.method_23318(), t.method_23321());
         p.method_38785();
         p.method_7353(class_2561.method_43470(Dil.of(p).f("Zincir! {0} yanında.", ad(t)))
                 .method_27692(Kayit.Bicim.YESIL), true);
-        if (Yetenek.evrimli(br)) {
+        if (Yetenek.evrimli(seviye)) {
             t.method_6092(new class_1293(Kayit.efekt("slowness"), 60, 1, false, true, true));
             t.method_6092(new class_1293(Kayit.efekt("glowing"), 60, 0, false, true, true));
         }
@@ -288,7 +288,7 @@ public final class KararAraclari {
     }
 
     /** Tuzak: nişangâhtaki canlının yakınına ateşlenmiş bir TNT kurar. */
-    public static boolean tuzak(class_3222 p, int br) {
+    public static boolean tuzak(class_3222 p, int seviye) {
         List<class_1309> hedefler = new ArrayList<>();
         class_1309 nisan = HedefliYetenekler.nisan(p, 10.0);
         if (nisan != null) hedefler.add(nisan);
@@ -338,14 +338,14 @@ public final class KararAraclari {
      * Taranan özelliklerde, verilen kümede OLMAYAN {@code bribenix} ad alanlı
      * değiştiricileri kaldırır. {@code can_tabani} korunur.
      */
-    public static void eskiDegistiricileriTemizle(class_3222 p, Set<class_2960> mufistler) {
+    public static void eskiDegistiricileriTemizle(class_3222 p, Set<class_2960> korunanlar) {
         for (String id : OZELLIK_IDLERI) {
             class_1324 a = p.method_5996(Kayit.ozellik(id));
             if (a == null) continue;
             List<class_2960> sil = new ArrayList<>();
             for (class_1322 mod : a.method_6195()) {
                 class_2960 mid = mod.comp_2447();
-                if (mid.method_12836().equals("bribenix") && !mufistler.contains(mid)
+                if (mid.method_12836().equals("bribenix") && !korunanlar.contains(mid)
                         && !mid.method_12832().equals("can_tabani"))
                     sil.add(mid);
             }
@@ -371,10 +371,10 @@ public final class KararAraclari {
 
     /** Oyuncunun konumunda ses çalar; ses bulunamazsa sessiz geçer. */
     public static void sesCal(class_3222 p, String id,
-                              float lvl, float pitch) {
+                              float sesDuzeyi, float tiz) {
         var ses = Kayit.ses(id);
         if (ses == null) return;
         p.method_73183().method_60511(null, p.method_23317(), p.method_23318(), p.method_23321(), ses,
-                Kayit.kategori("players"), lvl, pitch);
+                Kayit.kategori("players"), sesDuzeyi, tiz);
     }
 }
