@@ -710,8 +710,8 @@ public final class Kararlar {
                 .arti("Seçince bir topuz").arti("Düşme hasarın yarıya iner (kalıcı)")
                 .eksi("Topuz dışındaki silahlarla %20 daha az hasar verirsin")
                 .secilince(p -> esyaVer(p, "mace", 1, true))
-                .ozellik("fall_damage_multiplier", -0.5, net.minecraft.class_1322.class_1323.field_6331, 1)
-                .kosullu("attack_damage", net.minecraft.class_1322.class_1323.field_6331,
+                .ozellik("fall_damage_multiplier", -0.5, class_1322.class_1323.field_6331, 1)
+                .kosullu("attack_damage", class_1322.class_1323.field_6331,
                         p -> SilahKartlari.silah(p.method_6047()) && !SilahKartlari.topuz(p.method_6047()) ? -0.2 : 0);
 
         kart("gok_gurultusu", "Gök Gürültüsü", 0x8E7DBE, Nadirlik.MITIK)
@@ -733,7 +733,7 @@ public final class Kararlar {
                 .arti("Topuz vuruşun düştüğün her blok için +0,5 hasar verir (en fazla +8)")
                 .eksi("%10 daha yavaş yürürsün (kalıcı)")
                 .secilince(SilahKartlari::topuzYoksaVer)
-                .ozellik("movement_speed", -0.10, net.minecraft.class_1322.class_1323.field_6331, 1);
+                .ozellik("movement_speed", -0.10, class_1322.class_1323.field_6331, 1);
 
         kart("zirh_delen", "Zırh Delen", 0x9D8189, Nadirlik.EFSANEVI)
                 .arti("Topuzun yoksa bir topuz")
@@ -752,7 +752,7 @@ public final class Kararlar {
                 .arti("Koşarken mızrak vuruşların %25 daha fazla hasar verir")
                 .eksi("Kılıç ve baltayla %15 daha az hasar verirsin")
                 .secilince(p -> esyaVer(p, "iron_spear", 1, true))
-                .kosullu("attack_damage", net.minecraft.class_1322.class_1323.field_6331,
+                .kosullu("attack_damage", class_1322.class_1323.field_6331,
                         p -> SilahKartlari.kilic(p.method_6047()) || SilahKartlari.balta(p.method_6047()) ? -0.15 : 0);
 
         kart("suvari", "Süvari", 0x9C6644, Nadirlik.DESTANSI)
@@ -763,7 +763,7 @@ public final class Kararlar {
                     esyaVer(p, "iron_spear", 1, true);
                     SilahKartlari.atVer(p, false);
                 })
-                .kosullu("movement_speed", net.minecraft.class_1322.class_1323.field_6331,
+                .kosullu("movement_speed", class_1322.class_1323.field_6331,
                         p -> p.method_5765() ? 0 : -0.10);
 
         kart("hamle", "Hamle", 0xDDA15E, Nadirlik.DESTANSI)
@@ -777,7 +777,7 @@ public final class Kararlar {
                 .arti("Eğilip mızrak tutarken önden gelen hasar %40 azalır")
                 .eksi("Eğilirken %30 daha yavaşsın (kalıcı)")
                 .secilince(p -> SilahKartlari.mizrakYoksaVer(p, "stone"))
-                .ozellik("sneaking_speed", -0.3, net.minecraft.class_1322.class_1323.field_6331, 1);
+                .ozellik("sneaking_speed", -0.3, class_1322.class_1323.field_6331, 1);
 
         kart("kazik", "Kazık", 0x6F1D1B, Nadirlik.EFSANEVI)
                 .yetenek(yetenek("Kazık", "iron_spear", 0).hedefli(20)
@@ -791,7 +791,7 @@ public final class Kararlar {
                 .eksi("Mızrak dışında bir silah tutarken %30 daha az hasar verirsin")
                 .secilince(SilahKartlari::mizrakSecildi)
                 .davranis((p, dk, tk) -> SilahKartlari.mizrakTick(p, tk))
-                .kosullu("attack_damage", net.minecraft.class_1322.class_1323.field_6331,
+                .kosullu("attack_damage", class_1322.class_1323.field_6331,
                         p -> SilahKartlari.silah(p.method_6047()) && !SilahKartlari.mizrak(p.method_6047()) ? -0.3 : 0);
 
         kart("atli_avci", "Atlı Kaçak", 0xBC6C25, Nadirlik.DESTANSI)
@@ -832,13 +832,13 @@ public final class Kararlar {
         kart("kalkan_kirici", "Kalkan Kırıcı", 0x8D5524, Nadirlik.NADIR)
                 .arti("Baltayla vurduğun kalkan 8 sn devre dışı kalır (normalde 5)")
                 .eksi("Balta vuruşların %15 daha yavaş dolar")
-                .kosullu("attack_speed", net.minecraft.class_1322.class_1323.field_6331,
+                .kosullu("attack_speed", class_1322.class_1323.field_6331,
                         p -> SilahKartlari.balta(p.method_6047()) ? -0.15 : 0);
 
         kart("oduncunun_ofkesi", "Oduncunun Öfkesi", 0xA4161A, Nadirlik.DESTANSI)
                 .arti("Canın %30'un altındayken balta hasarın %40 artar")
                 .eksi("Canın tamken balta hasarın %10 azalır")
-                .kosullu("attack_damage", net.minecraft.class_1322.class_1323.field_6331, p -> {
+                .kosullu("attack_damage", class_1322.class_1323.field_6331, p -> {
                     if (!SilahKartlari.balta(p.method_6047())) return 0.0;
                     return p.method_6032() < p.method_6063() * 0.3f ? 0.4 : p.method_6032() >= p.method_6063() ? -0.1 : 0.0;
                 });
@@ -885,7 +885,7 @@ public final class Kararlar {
                 .secilince(p -> esyaVer(p, "totem_of_undying", 1, true))
                 .davranis(periyodikEsya(1200, "totem_of_undying", 1))
                 .davranis((p, dk, tk) -> SilahKartlari.totemTick(p, tk))
-                .kosullu("max_health", net.minecraft.class_1322.class_1323.field_6328, SilahKartlari::totemCezasi);
+                .kosullu("max_health", class_1322.class_1323.field_6328, SilahKartlari::totemCezasi);
 
         kart("inci_ustasi", "İnci Ustası", 0x7B2CBF, Nadirlik.DESTANSI)
                 .arti("Ender incileri hasar vermez ve bekleme süresi yarıya iner")
@@ -921,7 +921,7 @@ public final class Kararlar {
                     esyaVer(p, "respawn_anchor", 1, true);
                     esyaVer(p, "glowstone", 4, false);
                 })
-                .kosullu("max_health", net.minecraft.class_1322.class_1323.field_6328, SilahKartlari::capaCezasi);
+                .kosullu("max_health", class_1322.class_1323.field_6328, SilahKartlari::capaCezasi);
 
         kart("orumcek", "Örümcek", 0x495057, Nadirlik.NADIR)
                 .arti("Her 3 dakikada 4 örümcek ağı")
@@ -929,7 +929,7 @@ public final class Kararlar {
                 .eksi("Aydınlık yerlerde %10 daha yavaşsın")
                 .davranis(periyodikEsya(180, "cobweb", 4))
                 .davranis((p, dk, tk) -> SilahKartlari.orumcekTick(p, tk))
-                .kosullu("movement_speed", net.minecraft.class_1322.class_1323.field_6331, SilahKartlari::aydinlikCezasi);
+                .kosullu("movement_speed", class_1322.class_1323.field_6331, SilahKartlari::aydinlikCezasi);
 
         kart("lav_ustasi", "Lav Ustası", 0xF77F00, Nadirlik.DESTANSI)
                 .arti("Seçince bir lav kovası")
@@ -938,7 +938,7 @@ public final class Kararlar {
                 .eksi("Suda %30 daha yavaşsın")
                 .secilince(p -> esyaVer(p, "lava_bucket", 1, true))
                 .davranis((p, dk, tk) -> SilahKartlari.lavTick(p, tk))
-                .kosullu("movement_speed", net.minecraft.class_1322.class_1323.field_6331,
+                .kosullu("movement_speed", class_1322.class_1323.field_6331,
                         p -> p.method_5799() ? -0.3 : 0);
 
         kart("zehir_sisesi", "Zehir Şişesi", 0x6A994E, Nadirlik.NADIR)
@@ -966,13 +966,13 @@ public final class Kararlar {
         return k;
     }
 
-    private static Yetenek yetenek(String ad, String ikon, int aralikSn) {
-        return new Yetenek(ad, ikon, aralikSn);
+    private static Yetenek yetenek(String ad, String ikon, int sureSn) {
+        return new Yetenek(ad, ikon, sureSn);
     }
 
     /** Kartin kalici etkisi olarak max_health ekler (kalp cinsinden). */
     private static Karar kalp(Karar k, double kalp) {
-        return k.ozellik("max_health", kalp * 2.0, net.minecraft.class_1322.class_1323.field_6328, 3);
+        return k.ozellik("max_health", kalp * 2.0, class_1322.class_1323.field_6328, 3);
     }
 
     private Kararlar() {
@@ -1019,20 +1019,20 @@ public final class Kararlar {
 
     /**
      * Tek kart secer: agirliga gore bir nadirlik cekilir, o nadirlikte aday yoksa en yakin nadirliklere genisletilir.
-     * Aday kalmazsa once excludeIds gevsetilir; yine de aday yoksa null doner.
+     * Aday kalmazsa once engelli gevsetilir; yine de aday yoksa null doner.
      */
-    private static Karar cek(class_5819 rng, Rol rol, int seviye, Set<String> excludeIds, Set<String> forbiddenIds,
-            List<Karar> hariç) {
+    private static Karar cek(class_5819 rng, Rol rol, int seviye, Set<String> engelli, Set<String> yasakliIdler,
+            List<Karar> secilenler) {
         List<Karar> adaylar = new ArrayList<>();
         for (Karar k : uygunlar(rol, seviye)) {
-            if (!hariç.contains(k) && !excludeIds.contains(k.id) && !forbiddenIds.contains(k.id)) {
+            if (!secilenler.contains(k) && !engelli.contains(k.id) && !yasakliIdler.contains(k.id)) {
                 adaylar.add(k);
             }
         }
 
         if (adaylar.isEmpty()) {
             for (Karar k : uygunlar(rol, seviye)) {
-                if (!hariç.contains(k) && !forbiddenIds.contains(k.id)) {
+                if (!secilenler.contains(k) && !yasakliIdler.contains(k.id)) {
                     adaylar.add(k);
                 }
             }
@@ -1088,15 +1088,15 @@ public final class Kararlar {
                 toplam += n.agirlik;
             }
         }
-        int cek = rng.method_43048(toplam);
+        int zar = rng.method_43048(toplam);
         for (Nadirlik n : Nadirlik.values()) {
             if (!n.acik(seviye)) {
                 continue;
             }
-            if (cek < n.agirlik) {
+            if (zar < n.agirlik) {
                 return n;
             }
-            cek -= n.agirlik;
+            zar -= n.agirlik;
         }
         return Nadirlik.SIRADAN;
     }
