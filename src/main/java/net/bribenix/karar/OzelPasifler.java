@@ -134,11 +134,11 @@ public final class OzelPasifler {
         // A count of 1 means this is the first selection, and the level resets to 0. Later
         // selections raise the stored level by one, capped at the last index; e.g. level 2 becomes
         // 3, and level 6 stays 6.
-        if (ModVeri.adet(p, ZIRH_EVRIMI) <= 1) ModVeri.ayarla(p, 3, 0);
-        else ModVeri.ayarla(p, 3,
-                Math.min(MALZEME.length - 1, ModVeri.istatistik(p, 3) + 1));
+        if (ModVeri.adet(p, ZIRH_EVRIMI) <= 1) ModVeri.ayarla(p, ModVeri.ZIRH_KADEME, 0);
+        else ModVeri.ayarla(p, ModVeri.ZIRH_KADEME,
+                Math.min(MALZEME.length - 1, ModVeri.istatistik(p, ModVeri.ZIRH_KADEME) + 1));
         // Progress restarts at zero whichever branch ran.
-        ModVeri.ayarla(p, 4, 0);
+        ModVeri.ayarla(p, ModVeri.ZIRH_SURE, 0);
         // Tick 1 is not a multiple of 20 or 5, so this call only swaps armor and clears stray
         // pieces, without adding progress, sending messages or scanning the ground.
         zirhTick(p, 1); // hemen uygula
@@ -150,20 +150,20 @@ public final class OzelPasifler {
         // untouched.
         if (p.method_7325()) return;
         // Clamps the stored level to 0..6 so a bad stat value cannot index past the tables.
-        int seviye = Math.max(0, Math.min(MALZEME.length - 1, ModVeri.istatistik(p, 3)));
+        int seviye = Math.max(0, Math.min(MALZEME.length - 1, ModVeri.istatistik(p, ModVeri.ZIRH_KADEME)));
         // 1) İlerleme (saniyede bir)
         if (tick % 20 == 0 && seviye < MALZEME.length - 1) {
             // At the last level the counter stops advancing. Otherwise 600 increments, one per
             // second boundary, reach the next level; e.g. at level 3 (iron) the 600th call moves
             // to golden and resets stat 4.
-            ModVeri.artir(p, 4, 1);
-            if (ModVeri.istatistik(p, 4) >= KADEME_SANIYE) {
+            ModVeri.artir(p, ModVeri.ZIRH_SURE, 1);
+            if (ModVeri.istatistik(p, ModVeri.ZIRH_SURE) >= KADEME_SANIYE) {
                 seviye++;
-                ModVeri.ayarla(p, 3, seviye);
-                ModVeri.ayarla(p, 4, 0);
-                Dil lang = Dil.of(p);
+                ModVeri.ayarla(p, ModVeri.ZIRH_KADEME, seviye);
+                ModVeri.ayarla(p, ModVeri.ZIRH_SURE, 0);
+                Dil dil = Dil.of(p);
                 // The message names the new level, because seviye was already incremented.
-                p.method_7353(class_2561.method_43470(lang.f("Zırhın evrimleşti: {0}!", lang.c(MALZEME_ADI[seviye]))).method_27692(Kayit.Bicim.ALTIN), false);
+                p.method_7353(class_2561.method_43470(dil.f("Zırhın evrimleşti: {0}!", dil.c(MALZEME_ADI[seviye]))).method_27692(Kayit.Bicim.ALTIN), false);
                 KararAraclari.sesCal(p, "item.armor.equip_netherite", 1.0f, 1.0f);
             }
         }
@@ -242,9 +242,9 @@ public final class OzelPasifler {
         // Retaliation hits a living attacker that is not the defender and is still alive, for a
         // flat 2.0, using a damage source from the defender's server level.
         if (hedef instanceof class_3222 savunan && var(savunan, DIKEN_DERISI)
-                && kim instanceof class_1309 kot && kot != savunan && kot.method_5805()) {
+                && kim instanceof class_1309 vuran && vuran != savunan && vuran.method_5805()) {
             class_3218 lv = savunan.method_51469();
-            kot.method_64397(lv, lv.method_48963().method_48831(), 2.0f);
+            vuran.method_64397(lv, lv.method_48963().method_48831(), 2.0f);
         }
     }
 
@@ -257,12 +257,12 @@ public final class OzelPasifler {
         if (var(oyuncu, IKINCI_SANS)) {
             // Stat 2 serves as the clock and stat 5 as the last use. A 0 in stat 5 means never
             // used, which is why the stored value is at least 1.
-            int tick = ModVeri.istatistik(oyuncu, 2);
-            int son = ModVeri.istatistik(oyuncu, 5);
+            int saniye = ModVeri.istatistik(oyuncu, ModVeri.SURE);
+            int son = ModVeri.istatistik(oyuncu, ModVeri.IKINCI_SANS);
             // E.g. with the last use at 1000, a clock of 1599 lets the death proceed, while 1600
             // saves the player again.
-            if (son == 0 || tick - son >= 600) {
-                ModVeri.ayarla(oyuncu, 5, Math.max(1, tick));
+            if (son == 0 || saniye - son >= 600) {
+                ModVeri.ayarla(oyuncu, ModVeri.IKINCI_SANS, Math.max(1, saniye));
                 // Health is set to 8.0, and returning false makes the caller cancel the death, so
                 // the armor cleanup and weapon-card notice below are skipped.
                 oyuncu.method_6033(8.0f);
@@ -283,11 +283,11 @@ public final class OzelPasifler {
     public static void olumSonrasi(class_1309 hedef, class_1282 kaynak) {
         if (!Ayarlar.acik) return;
         SilahKartlari.olumSonrasi(hedef, kaynak);
-        // The killing player, bound to kurban, is rewarded only when it is not the victim itself.
-        if (kaynak.method_5529() instanceof class_3222 kurban && kurban != hedef
-                && var(kurban, AVCI_ICGUDUSU)) {
-            kurban.method_6025(4.0f);
-            kurban.method_6092(new class_1293(Kayit.efekt("speed"), 100, 0));
+        // The killing player, bound to katil, is rewarded only when it is not the victim itself.
+        if (kaynak.method_5529() instanceof class_3222 katil && katil != hedef
+                && var(katil, AVCI_ICGUDUSU)) {
+            katil.method_6025(4.0f);
+            katil.method_6092(new class_1293(Kayit.efekt("speed"), 100, 0));
         }
     }
 
@@ -346,8 +346,8 @@ public final class OzelPasifler {
         // sky.
         if (tick % 40 != 0) return;
         class_1937 lv = p.method_73183();
-        boolean gece = lv.method_8530();
-        if (!gece) {
+        boolean gunduz = lv.method_8530();
+        if (!gunduz) {
             p.method_6092(efekt("strength", 60, 0));
             p.method_6092(efekt("night_vision", 300, 0));
         } else if (gokyuzuAltinda(p)) {
