@@ -103,9 +103,9 @@ public final class SilahKartlari {
 		return p.endsWith("_sword") || p.endsWith("_axe") || p.endsWith("_spear")
 				|| p.equals("mace") || p.equals("trident");
 	}
-	static boolean tur(class_1282 kaynak, String any) {
+	static boolean tur(class_1282 kaynak, String turId) {
 		return kaynak.method_48793() != null
-				&& kaynak.method_48793().method_40226(class_2960.method_60656(any));
+				&& kaynak.method_48793().method_40226(class_2960.method_60656(turId));
 	}
 	private static String tip(class_1297 varlik) {
 		return class_7923.field_41177.method_10221(varlik.method_5864()).method_12832();
@@ -129,10 +129,10 @@ public final class SilahKartlari {
 	static void ekHasar(class_1309 varlik, class_3222 asil, float miktar) {
 		float kalan = Math.min(miktar, 10f);
 		if (kalan < 0.1f || !varlik.method_5805()) return;
-		float kalkan = varlik.method_6067();
-		if (kalkan > 0) {
-			float emilen = Math.min(kalkan, kalan);
-			varlik.method_6073(kalkan - emilen);
+		float emilim = varlik.method_6067();
+		if (emilim > 0) {
+			float emilen = Math.min(emilim, kalan);
+			varlik.method_6073(emilim - emilen);
 			kalan -= emilen;
 			if (kalan < 0.1f) return;
 		}
@@ -190,9 +190,9 @@ public final class SilahKartlari {
 			KararAraclari.esyaVer(oyuncu, "mace", 1, true);
 		}
 	}
-	static void mizrakYoksaVer(class_3222 oyuncu, String mad) {
+	static void mizrakYoksaVer(class_3222 oyuncu, String malzeme) {
 		if (!envanterdeVar(oyuncu, SilahKartlari::mizrak)) {
-			KararAraclari.esyaVer(oyuncu, mad + "_spear", 1, true);
+			KararAraclari.esyaVer(oyuncu, malzeme + "_spear", 1, true);
 		}
 	}
 
@@ -227,11 +227,11 @@ public final class SilahKartlari {
 					&& simdi < RUZGAR_BITIS.getOrDefault(oyuncu.method_5667(), 0)) return false;
 			if (var(oyuncu, CAPA_BOMBACISI) && tur(kaynak, "bad_respawn_point")) return false;
 
-			class_1297 kd = kaynak.method_5526(); // doğrudan vuran varlık (ör. mermi)
+			class_1297 dogrudanVuran = kaynak.method_5526(); // doğrudan vuran varlık (ör. mermi)
 			// Yansıtıcı kalkan: önden gelen dolaylı saldırının hasarını saldırana diken hasarı
 			// olarak yansıtır; kalkan aşınır.
-			if (var(oyuncu, YANSITICI_KALKAN) && oyuncu.method_6039() && kd != null
-					&& kd != saldiran && onunde(oyuncu, kd)) {
+			if (var(oyuncu, YANSITICI_KALKAN) && oyuncu.method_6039() && dogrudanVuran != null
+					&& dogrudanVuran != saldiran && onunde(oyuncu, dogrudanVuran)) {
 				if (saldiran instanceof class_1309 hedef && hedef != oyuncu && hedef.method_5805()) {
 					class_3218 dunya = oyuncu.method_51469();
 					hedef.method_64397(dunya, dunya.method_48963().method_48818(oyuncu), Math.min(miktar, 10f));
@@ -244,10 +244,10 @@ public final class SilahKartlari {
 			if (oyuncu.method_6039() && saldiran instanceof class_3222 sp
 					&& kaynak.method_5526() == sp && var(sp, KALKAN_KIRICI)
 					&& balta(sp.method_6047())) {
-				class_1799 balta = oyuncu.method_6030();
+				class_1799 kalkanEsya = oyuncu.method_6030();
 				planla(1, () -> {
-					if (balta != null && !balta.method_7960()) {
-						oyuncu.method_7357().method_62835(balta, 160);
+					if (kalkanEsya != null && !kalkanEsya.method_7960()) {
+						oyuncu.method_7357().method_62835(kalkanEsya, 160);
 					}
 				});
 				sp.method_7353(yazi(sp, "Kalkanı kırdın!").method_27692(Kayit.Bicim.ALTIN), true);
@@ -327,9 +327,9 @@ public final class SilahKartlari {
 			}
 			// Keskin nişancı: 30 bloktan uzak okta hasar iki katına çıkar, 10 bloktan yakında
 			// hasarın yarısı hedefe geri döner
-			class_1297 kd = kaynak.method_5526();
-			if (var(oyuncu, KESKIN_NISANCI) && kd != null && kd != oyuncu
-					&& (tip(kd).equals("arrow") || tip(kd).equals("spectral_arrow"))) {
+			class_1297 dogrudanVuran = kaynak.method_5526();
+			if (var(oyuncu, KESKIN_NISANCI) && dogrudanVuran != null && dogrudanVuran != oyuncu
+					&& (tip(dogrudanVuran).equals("arrow") || tip(dogrudanVuran).equals("spectral_arrow"))) {
 				double mesafe = Math.sqrt(Manhunt.mesafeKare(oyuncu, varlik));
 				if (mesafe > 30) {
 					ekstra += miktar;
@@ -360,10 +360,10 @@ public final class SilahKartlari {
 			float ekstra = 0f;
 			if (var(oyuncu, KILIC_KALKANI)
 					&& simdi < KILIC_KORUMA.getOrDefault(oyuncu.method_5667(), 0)) ekstra += 0.30f;
-			class_1297 kd = kaynak.method_5526() != null ? kaynak.method_5526() : saldiran;
+			class_1297 dogrudanVuran = kaynak.method_5526() != null ? kaynak.method_5526() : saldiran;
 			if (var(oyuncu, MIZRAK_DUVARI) && oyuncu.method_5715()
 					&& (mizrak(oyuncu.method_6047()) || mizrak(oyuncu.method_6079()))
-					&& kd != null && kd != oyuncu && onunde(oyuncu, kd)) ekstra += 0.40f;
+					&& dogrudanVuran != null && dogrudanVuran != oyuncu && onunde(oyuncu, dogrudanVuran)) ekstra += 0.40f;
 			// Korumalar alınan hasarın bir kısmını geri verir (en çok %70)
 			if (ekstra > 0) {
 				oyuncu.method_6025(miktar * Math.min(0.7f, ekstra));
@@ -386,9 +386,9 @@ public final class SilahKartlari {
 		// Çapa bombacısı — Nether dışında can kaybı (istatistik 8: ölüm sayacı)
 		if (varlik instanceof class_3222 oyuncu && var(oyuncu, CAPA_BOMBACISI)) {
 			String boyut = oyuncu.method_73183().method_27983().method_29177().method_12832();
-			int sayac = ModVeri.istatistik(oyuncu, 8);
+			int sayac = ModVeri.istatistik(oyuncu, ModVeri.CAPA_CEZA);
 			if (!boyut.equals("the_nether") && sayac < 3) {
-				ModVeri.ayarla(oyuncu, 8, sayac + 1);
+				ModVeri.ayarla(oyuncu, ModVeri.CAPA_CEZA, sayac + 1);
 				oyuncu.method_7353(class_2561.method_43470(Dil.of(oyuncu).f(
 						"Çapa Bombacısı: Nether dışında öldün, 1 kalıcı kalp kaybettin ({0}/3).", sayac + 1))
 						.method_27692(Kayit.Bicim.KIRMIZI), false);
@@ -577,18 +577,18 @@ public final class SilahKartlari {
 	// ---- Evrim mızrağı: basamaklara göre malzemeler ----
 	private static final String[] MIZRAKLAR = {"wooden", "stone", "copper", "iron", "golden", "diamond", "netherite"};
 	// Bir evrim basamağı için gereken süre (saniye sayacı)
-	private static final int MIZRAK_EVRIM_TICK = 600;
+	private static final int MIZRAK_EVRIM_SANIYE = 600;
 
 	/** Kart seçildiğinde: ilk kez alındıysa evrim baştan başlar, tekrar alındıysa bir basamak
 	 * ilerler; süre sayacı sıfırlanır. (İstatistik 6: evrim basamağı, 7: süre sayacı.) */
 	public static void mizrakSecildi(class_3222 oyuncu) {
 		if (ModVeri.adet(oyuncu, NETHERIT_MIZRAK) <= 1) {
-			ModVeri.ayarla(oyuncu, 6, 0);
+			ModVeri.ayarla(oyuncu, ModVeri.MIZRAK_KADEME, 0);
 		} else {
-			ModVeri.ayarla(oyuncu, 6,
-					Math.min(MIZRAKLAR.length - 1, ModVeri.istatistik(oyuncu, 6) + 1));
+			ModVeri.ayarla(oyuncu, ModVeri.MIZRAK_KADEME,
+					Math.min(MIZRAKLAR.length - 1, ModVeri.istatistik(oyuncu, ModVeri.MIZRAK_KADEME) + 1));
 		}
-		ModVeri.ayarla(oyuncu, 7, 0);
+		ModVeri.ayarla(oyuncu, ModVeri.MIZRAK_SURE, 0);
 	}
 
 	/**
@@ -597,14 +597,14 @@ public final class SilahKartlari {
 	 */
 	public static void mizrakTick(class_3222 oyuncu, int tick) {
 		if (oyuncu.method_7325()) return; // izleyicide evrim durur
-		int evrim = Math.max(0, Math.min(MIZRAKLAR.length - 1, ModVeri.istatistik(oyuncu, 6)));
+		int evrim = Math.max(0, Math.min(MIZRAKLAR.length - 1, ModVeri.istatistik(oyuncu, ModVeri.MIZRAK_KADEME)));
 		if (tick % 20 == 0) {
 			if (evrim < MIZRAKLAR.length - 1) {
-				ModVeri.artir(oyuncu, 7, 1);
-				if (ModVeri.istatistik(oyuncu, 7) >= MIZRAK_EVRIM_TICK) {
+				ModVeri.artir(oyuncu, ModVeri.MIZRAK_SURE, 1);
+				if (ModVeri.istatistik(oyuncu, ModVeri.MIZRAK_SURE) >= MIZRAK_EVRIM_SANIYE) {
 					evrim++;
-					ModVeri.ayarla(oyuncu, 6, evrim);
-					ModVeri.ayarla(oyuncu, 7, 0);
+					ModVeri.ayarla(oyuncu, ModVeri.MIZRAK_KADEME, evrim);
+					ModVeri.ayarla(oyuncu, ModVeri.MIZRAK_SURE, 0);
 					Dil dil = Dil.of(oyuncu);
 					oyuncu.method_7353(class_2561.method_43470(
 							dil.f("Mızrağın evrimleşti: {0}!", dil.c(MIZRAK_ADI[evrim])))
@@ -616,11 +616,11 @@ public final class SilahKartlari {
 		if (tick % 5 != 0) return;
 		// Tek evrim mızrağı kalsın: önce sol el, sonra envanterdeki ilki tutulur, fazlası silinir;
 		// basamağı eskiyse yenilenir.
-		String mad = MIZRAKLAR[evrim] + "_spear";
+		String hedefYol = MIZRAKLAR[evrim] + "_spear";
 		boolean alindi = false;
 		if (evrimMizragi(oyuncu.method_6079())) {
 			alindi = true;
-			if (!yol(oyuncu.method_6079()).equals(mad)) oyuncu.method_5673(yuva("offhand"), mizrakOgesi(mad));
+			if (!yol(oyuncu.method_6079()).equals(hedefYol)) oyuncu.method_5673(yuva("offhand"), mizrakOgesi(hedefYol));
 		}
 		List<class_1799> env = oyuncu.method_31548().method_67533();
 		for (int a = 0; a < env.size(); a++) {
@@ -628,13 +628,13 @@ public final class SilahKartlari {
 			if (alindi) env.set(a, class_1799.field_8037);
 			else {
 				alindi = true;
-				if (!yol(env.get(a)).equals(mad)) env.set(a, mizrakOgesi(mad));
+				if (!yol(env.get(a)).equals(hedefYol)) env.set(a, mizrakOgesi(hedefYol));
 			}
 		}
 		// İmleçte tutulan evrim mızrağı da sayılır.
 		if (oyuncu.field_7512 != null
 				&& evrimMizragi(oyuncu.field_7512.method_34255())) alindi = true;
-		if (!alindi) oyuncu.method_31548().method_7398(mizrakOgesi(mad)); // hiç yoksa bir tane ver
+		if (!alindi) oyuncu.method_31548().method_7398(mizrakOgesi(hedefYol)); // hiç yoksa bir tane ver
 		// Yakındaki yere düşmüş evrim mızraklarını sil.
 		class_238 alan = new class_238(
 				oyuncu.method_23317() - 6, oyuncu.method_23318() - 6, oyuncu.method_23321() - 6,
@@ -661,8 +661,8 @@ public final class SilahKartlari {
 		return mizrak(s) && s.method_57826(kirilmaz());
 	}
 	/** Verilen türde yeni, kırılmaz etiketli mızrak. */
-	private static class_1799 mizrakOgesi(String mad) {
-		class_1799 s = new class_1799(Kayit.esya(mad));
+	private static class_1799 mizrakOgesi(String yol) {
+		class_1799 s = new class_1799(Kayit.esya(yol));
 		s.method_57379(kirilmaz(), class_3902.field_17274);
 		return s;
 	}
@@ -679,8 +679,8 @@ public final class SilahKartlari {
 		h.method_66323(oyuncu);
 		h.method_5673(yuva("saddle"), new class_1799(Kayit.esya("saddle")));
 		if (hizli) {
-			var sp = h.method_5996(Kayit.ozellik("movement_speed"));
-			if (sp != null) sp.method_61163(
+			var hizOzelligi = h.method_5996(Kayit.ozellik("movement_speed"));
+			if (hizOzelligi != null) hizOzelligi.method_61163(
 					new class_1322(BribeNix.id("atli_avci_hiz"), 0.08, class_1322.class_1323.field_6328));
 			ATLAR.put(h.method_5667(), oyuncu.method_5667());
 		}
@@ -739,18 +739,18 @@ public final class SilahKartlari {
 	// ---- Kılıç kalkanı: kalkan kullanılamaz (0.25 sn'de bir denetlenir) ----
 	public static void kalkansizTick(class_3222 oyuncu, int tick) {
 		if (tick % 5 != 0) return;
-		boolean var = false;
+		boolean engellendi = false;
 		if (kalkan(oyuncu.method_6079())) {
 			class_1799 kalkanEsya = oyuncu.method_6079().method_7972();
 			oyuncu.method_5673(yuva("offhand"), class_1799.field_8037);
 			oyuncu.method_31548().method_7398(kalkanEsya);
-			var = true;
+			engellendi = true;
 		}
 		if (oyuncu.method_6115() && kalkan(oyuncu.method_6030())) {
 			oyuncu.method_6075();
-			var = true;
+			engellendi = true;
 		}
-		if (var) oyuncu.method_7353(
+		if (engellendi) oyuncu.method_7353(
 				yazi(oyuncu, "Kılıç Kalkanı varken kalkan kullanamazsın!").method_27692(Kayit.Bicim.KIRMIZI), true);
 	}
 
@@ -866,8 +866,8 @@ public final class SilahKartlari {
 
 	private static void okKopyala(class_3222 oyuncu, class_1297 ok, double aci) {
 		class_1937 dunya = oyuncu.method_73183();
-		var yontem = class_7923.field_41177.method_63535(class_2960.method_60656("arrow"));
-		if (!(yontem.method_5883(dunya, class_3730.field_16459) instanceof class_1665 yeni)) return;
+		var okTuru = class_7923.field_41177.method_63535(class_2960.method_60656("arrow"));
+		if (!(okTuru.method_5883(dunya, class_3730.field_16459) instanceof class_1665 yeni)) return;
 		class_243 hiz = ok.method_18798();
 		double cos = Math.cos(aci), sin = Math.sin(aci);
 		yeni.method_7432(oyuncu);
@@ -969,9 +969,9 @@ public final class SilahKartlari {
 		}
 		// Yemek puanı arttıysa artışın dörtte biri geri alınır
 		int yemek = oyuncu.method_7344().method_7586();
-		Integer sonY = SON_YEMEK.put(oyuncu.method_5667(), yemek);
-		if (sonY != null && yemek > sonY && !emildi) {
-			int fark = Math.round((yemek - sonY) * 0.25f);
+		Integer oncekiYemek = SON_YEMEK.put(oyuncu.method_5667(), yemek);
+		if (oncekiYemek != null && yemek > oncekiYemek && !emildi) {
+			int fark = Math.round((yemek - oncekiYemek) * 0.25f);
 			if (fark > 0) {
 				oyuncu.method_7344().method_7580(yemek - fark);
 				SON_YEMEK.put(oyuncu.method_5667(), yemek - fark);
@@ -1035,7 +1035,7 @@ public final class SilahKartlari {
 
 	// ---- Çapa bombacısı: Nether dışındaki her ölüm kalıcı -2 can (en çok 3 kez) ----
 	public static double capaCezasi(class_3222 oyuncu) {
-		return -2.0 * Math.min(3, ModVeri.istatistik(oyuncu, 8));
+		return -2.0 * Math.min(3, ModVeri.istatistik(oyuncu, ModVeri.CAPA_CEZA));
 	}
 
 	// ---- Örümcek: bulunduğu ve üstündeki bloktaki örümcek ağı kırılır ----
@@ -1068,9 +1068,9 @@ public final class SilahKartlari {
 		if (!dokulu) return;
 		// Bakılan noktanın hemen önü ve arkası denetlenir
 		class_1937 dunya = oyuncu.method_73183();
-		class_243 bak = oyuncu.method_5745(5.0, 0.0f, false).method_17784();
+		class_243 bakilanNokta = oyuncu.method_5745(5.0, 0.0f, false).method_17784();
 		class_243 ileri = oyuncu.method_5720();
-		class_243[] noktalar = {bak.method_1020(ileri.method_1021(0.1)), bak.method_1019(ileri.method_1021(0.1))};
+		class_243[] noktalar = {bakilanNokta.method_1020(ileri.method_1021(0.1)), bakilanNokta.method_1019(ileri.method_1021(0.1))};
 		for (class_243 nokta : noktalar) {
 			class_2338 p = class_2338.method_49637(nokta.field_1352, nokta.field_1351, nokta.field_1350);
 			if (class_7923.field_41175.method_10221(dunya.method_8320(p).method_26204())
