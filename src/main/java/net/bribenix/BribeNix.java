@@ -30,6 +30,8 @@ import net.bribenix.ag.YetenekPayload;
 import net.bribenix.karar.BlokYetenekleri;
 import net.bribenix.karar.OzelPasifler;
 import net.bribenix.karar.SilahKartlari;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
 
 // sunucu tarafi
 public class BribeNix implements ModInitializer {
@@ -37,13 +39,13 @@ public class BribeNix implements ModInitializer {
    public static final String SURUM = "1.9.6";
    public static final int PROTOKOL = 7;
 
-   public static net.minecraft.class_2960 id(String yol) {
-      return net.minecraft.class_2960.method_60655(MOD_ID, yol);
+   public static class_2960 id(String yol) {
+      return class_2960.method_60655(MOD_ID, yol);
    }
 
    // paket kanallarini surumle ayri tut: kanal adi protokol surumunu icerir
-   public static net.minecraft.class_2960 paketId(String yol) {
-      return net.minecraft.class_2960.method_60655(MOD_ID, "v" + PROTOKOL + "/" + yol);
+   public static class_2960 paketId(String yol) {
+      return class_2960.method_60655(MOD_ID, "v" + PROTOKOL + "/" + yol);
    }
 
    @Override
@@ -94,7 +96,7 @@ public class BribeNix implements ModInitializer {
       // blok kirildi
       PlayerBlockBreakEvents.AFTER.register((dunya, oyuncu, pos, durum, blokVarlik) -> {
          KararTakip.blokKirildi(dunya, oyuncu, pos);
-         if (oyuncu instanceof net.minecraft.class_3222 sp && !oyuncu.method_68878()) {
+         if (oyuncu instanceof class_3222 sp && !oyuncu.method_68878()) {
             OzelPasifler.blokKirildi(dunya, sp, pos, durum);
          }
       });

@@ -3,6 +3,7 @@ package net.bribenix;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.util.Map;
 
@@ -137,7 +138,7 @@ public final class KararKomutu {
                .then(rolDali("yok", Rol.YOK)))));
    }
 
-   private static com.mojang.brigadier.builder.LiteralArgumentBuilder<class_2168> rolDali(String ad, Rol r) {
+   private static LiteralArgumentBuilder<class_2168> rolDali(String ad, Rol r) {
       return class_2170.method_9247(ad).executes(c -> {
          String isim = StringArgumentType.getString(c, "oyuncu");
          KararTakip.ayarDegistir(c.getSource().method_9207(), "rol", isim + "=" + r.name());
@@ -145,7 +146,7 @@ public final class KararKomutu {
       });
    }
 
-   private static com.mojang.brigadier.builder.LiteralArgumentBuilder<class_2168> op(String ad) {
+   private static LiteralArgumentBuilder<class_2168> op(String ad) {
       return class_2170.method_9247(ad).requires(class_2170.method_71774(class_2170.field_31839));
    }
 }
