@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -134,10 +137,17 @@ class GorevTest {
         assertTrue(class_310.yazilar().contains("0 / 64"), class_310.yazilar().toString());
         ev.satir("tikla 388 50"); // Görev listesi
         boolean kapali = Ayarlar.kapaliGorevler.contains("bugday");
+        ByteArrayOutputStream cikti = new ByteArrayOutputStream();
+        PrintStream eski = System.out;
+        System.setOut(new PrintStream(cikti, true, StandardCharsets.UTF_8));
         ev.satir("tikla 110 130"); // the operator clicks the first quest card, and again to put it back
         assertNotEquals(kapali, Ayarlar.kapaliGorevler.contains("bugday"));
         ev.satir("tikla 110 130");
+        System.setOut(eski);
         assertEquals(kapali, Ayarlar.kapaliGorevler.contains("bugday"));
+        String sesler = cikti.toString(StandardCharsets.UTF_8);
+        assertTrue(sesler.contains("[istemci ses] ui.button.click perde 0.80")
+                && sesler.contains("[istemci ses] ui.button.click perde 1.20"), sesler);
         ev.satir("esc");
         ev.satir("tikla 320 235"); // Karar Ayarları
         ev.satir("tikla 318 70"); // Görevler sekmesi

@@ -135,7 +135,7 @@ public class GorevEkrani extends class_437 {
         // Sunucuya: id=0 görevi kapatır, id=1 açar.
         BribeNixClient.ayarGonder("gorevac", gorev.id() + "=" + (yeniDurum ? "0" : "1"));
         BribeNixClient.sesCal(class_310.method_1551(),
-                "ui.button.tiklama", yeniDurum ? 0.8f : 1.2f);
+                "ui.button.click", yeniDurum ? 0.8f : 1.2f);
         return true;
     }
 
